@@ -1,0 +1,63 @@
+package unnamed;
+
+import com.game.sdk.cloud.core.IvyCloud;
+import com.game.sdk.cloud.core.util.CommonUtil;
+import com.game.sdk.cloud.core.util.PluginUtils;
+import com.game.sdk.cloud.core.util.dm.DownloadListener;
+import com.game.sdk.cloud.core.util.dm.DownloadTask;
+
+import java.io.File;
+
+class DownloadCompleteListener implements DownloadListener {
+
+	final ResourceDownloadHandler handler;
+	final int type;
+	final int id;
+	final int end;
+	final File savePath;
+	final String tip;
+
+	DownloadCompleteListener(ResourceDownloadHandler handler,
+			int i, int j, int k, File file, String s) {
+		this.handler = handler;
+		this.type = i;
+		this.id = j;
+		this.end = k;
+		this.savePath = file;
+		this.tip = s;
+	}
+
+	public void onDownloadCanceled(DownloadTask downloadtask) {
+	}
+
+	public void onDownloadFailed(DownloadTask downloadtask) {
+		PluginUtils.println((new StringBuilder())
+				.append("Download [").append(downloadtask.getUrl())
+				.append("] error : ").append(downloadtask.getStatus())
+				.toString());
+		if (tip != null && tip.length() > 0)
+			CommonUtil.Toast(tip);
+	}
+
+	public void onDownloadPaused(DownloadTask downloadtask) {
+	}
+
+	public void onDownloadResumed(DownloadTask downloadtask) {
+	}
+
+	public void onDownloadRetry(DownloadTask downloadtask) {
+	}
+
+	public void onDownloadStart(DownloadTask downloadtask) {
+	}
+
+	public void onDownloadSuccessed(DownloadTask downloadtask) {
+		IvyCloud.handleResource(handler.cloud, IvyCloud
+				.accessContext(handler.cloud), handler.requestId,
+				type, id, end, savePath
+						.getAbsolutePath());
+	}
+
+	public void onDownloadUpdated(DownloadTask downloadtask, long l, long l1) {
+	}
+}

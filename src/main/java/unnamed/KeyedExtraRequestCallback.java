@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.game.sdk.cloud.core.Facade;
+import com.game.sdk.cloud.core.IMyCloud;
+import com.game.sdk.cloud.core.IvyCloud;
+
+public class KeyedExtraRequestCallback implements Facade.ICompleteListener {
+
+	final IvyCloud cloud;
+	final int extraType;
+	final String extraKey;
+	final IMyCloud.OnDataLoadedListener listener;
+
+	public KeyedExtraRequestCallback(IvyCloud cloud, int extraType,
+			String extraKey, IMyCloud.OnDataLoadedListener listener) {
+		this.cloud = cloud;
+		this.extraType = extraType;
+		this.extraKey = extraKey;
+		this.listener = listener;
+	}
+
+	@Override
+	public void success() {
+		cloud.requestExtra(extraType, extraKey, listener);
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.game.ads.sdk.core.Facade;
+import com.game.ads.sdk.core.IvyCloud;
+
+/**
+ * Defers showing the leaderboard for boardId until the facade completes.
+ */
+public class LeaderBoardShowTask implements Facade.ICompleteListener {
+	
+	final IvyCloud cloud;
+	final String boardId;
+	public LeaderBoardShowTask(IvyCloud cloud,String boardId){
+		this.cloud = cloud;
+		this.boardId = boardId;
+	}
+
+	@Override
+	public void success() {
+		cloud.showLeaderBoards(boardId);
+	}
+
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.game.ads.sdk.core.IMyCloud.OnDataLoadedListener;
+import com.game.ads.sdk.core.IvyCloud;
+import com.game.ads.sdk.core.IvyHttpReceiveHandler;
+import com.game.ads.sdk.core.config.PluginConfig;
+import com.game.ads.sdk.core.util.HttpHelper;
+
+/**
+ * Second step of the titles request: on success of the prior step it issues the HTTP call; on
+ * failure it reports code "10004" instead.
+ */
+public class LeaderBoardTitlesListener implements OnDataLoadedListener {
+
+	final IvyCloud cloud;
+	final OnDataLoadedListener listener;
+	final String lang;
+	public LeaderBoardTitlesListener(IvyCloud cloud,OnDataLoadedListener listener, String lang) {
+		this.cloud = cloud;
+		this.listener = listener;
+		this.lang = lang;
+	}
+
+	@Override
+	public void onFailure(String arg0) {
+		// The incoming message is dropped; callers only ever see the fixed code "10004".
+		if(listener!=null)
+			listener.onFailure("10004");
+	}
+
+	@Override
+	public void onSuccess(String arg0) {
+		// The response goes to a handler wrapping the caller's listener, so the caller gets the
+		// parsed result, not the earlier step's argument.
+		HttpHelper.makeRequest(true, PluginConfig.CLOUD_API_URL
+				, new IvyHttpReceiveHandler(listener),
+				"v","1",
+				"a","title",
+				"appid",cloud.getAppID(),
+				"uid",IvyCloud.getUid(cloud),
+				"lang",lang);
+	}
+
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.game.ads.sdk.core.IMyCloud.OnDataLoadedListener;
+import com.game.ads.sdk.core.IMyCloud.OnVerifiedListener;
+import com.game.ads.sdk.core.IvyCloud;
+import com.game.ads.sdk.core.config.PluginConfig;
+import com.game.ads.sdk.core.util.HttpHelper;
+import com.game.ads.sdk.core.util.HttpHelper.IReceiveListener;
+
+/**
+ * Fetches a single mail by id once the prior step succeeds; the reply goes to receiveListener.
+ */
+public class MailGetRequestListener implements OnDataLoadedListener {
+
+	final IvyCloud cloud;
+	final OnVerifiedListener listener;
+	final IReceiveListener receiveListener;
+	final int mailId;
+	public MailGetRequestListener(IvyCloud cloud,
+			IReceiveListener receiveListener,
+			int mailId,
+			OnVerifiedListener listener) {
+		this.cloud = cloud;
+		this.receiveListener = receiveListener;
+		this.mailId = mailId;
+		this.listener = listener;
+	}
+
+	@Override
+	public void onFailure(String arg0) {
+		// The prior step's failure shows up as onVerified(false), with no error text.
+		if(listener!=null)
+			listener.onVerified(false);
+	}
+
+	@Override
+	public void onSuccess(String arg0) {
+		HttpHelper.makeRequest(true, PluginConfig.CLOUD_API_URL
+				, receiveListener,
+				"v","1",
+				"a","mail_get",
+				"appid",cloud.getAppID(),
+				"uid",IvyCloud.getUid(cloud),
+				"mid",mailId+"");
+	}
+
+}

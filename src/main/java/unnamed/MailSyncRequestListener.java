@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.game.ads.sdk.core.IMyCloud.OnDataLoadedListener;
+import com.game.ads.sdk.core.IMyCloud.OnVerifiedListener;
+import com.game.ads.sdk.core.IvyCloud;
+import com.game.ads.sdk.core.config.PluginConfig;
+import com.game.ads.sdk.core.util.HttpHelper;
+import com.game.ads.sdk.core.util.HttpHelper.IReceiveListener;
+
+/**
+ * Sends the mail sync check once the prior step succeeds; failures of that step reach the listener
+ * as false.
+ */
+public class MailSyncRequestListener implements OnDataLoadedListener {
+	
+	final IvyCloud cloud;
+	final OnVerifiedListener listener;
+	final IReceiveListener receiveListener;
+	public MailSyncRequestListener(IvyCloud cloud,
+			IReceiveListener receiveListener,
+			OnVerifiedListener listener) {
+		this.cloud = cloud;
+		this.receiveListener = receiveListener;
+		this.listener = listener;
+	}
+
+	@Override
+	public void onFailure(String arg0) {
+		if(listener!=null)
+			listener.onVerified(false);
+	}
+
+	@Override
+	public void onSuccess(String arg0) {
+		// The stored mail version is sent so the server can compare it with its own.
+		HttpHelper.makeRequest(true, PluginConfig.CLOUD_API_URL
+				, receiveListener,
+				"v","1",
+				"a","mail_check_sync",
+				"appid",cloud.getAppID(),
+				"uid",IvyCloud.getUid(cloud),
+				"version",IvyCloud.getMailVersion(cloud)+"");
+	}
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.game.sdk.cloud.core.Facade;
+import com.game.sdk.cloud.core.IMyCloud;
+import com.game.sdk.cloud.core.IvyCloud;
+
+public class NameRequestCallback implements Facade.ICompleteListener {
+
+	final IvyCloud cloud;
+	final IMyCloud.OnDataLoadedListener listener;
+	
+	public NameRequestCallback(IvyCloud cloud, IMyCloud.OnDataLoadedListener listener) {
+		this.cloud = cloud;
+		this.listener = listener;
+	}
+	
+	@Override
+	public void success() {
+		cloud.requestName(listener);
+	}
+
+}

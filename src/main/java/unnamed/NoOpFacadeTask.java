@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.game.ads.sdk.core.Facade;
+
+/**
+ * A Runnable that holds a facade and does nothing when run.
+ */
+public class NoOpFacadeTask implements Runnable {
+	
+	final Facade facade;
+	
+	public NoOpFacadeTask(Facade facade){
+		this.facade = facade;
+	}
+	
+	@Override
+	public void run()
+	{
+		
+	}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.game.ads.sdk.core.IMyCloud.OnDataLoadedListener;
+import com.game.ads.sdk.core.IvyCloud;
+import com.game.ads.sdk.core.IvyHttpReceiveHandler;
+import com.game.ads.sdk.core.config.PluginConfig;
+import com.game.ads.sdk.core.util.HttpHelper;
+
+/**
+ * Fetches the app's notice; only the app id is sent, not the uid.
+ */
+public class NoticeRequestListener implements OnDataLoadedListener {
+
+	final IvyCloud cloud;
+	final OnDataLoadedListener listener;
+	
+	public NoticeRequestListener(IvyCloud cloud,OnDataLoadedListener listener){
+		this.cloud = cloud;
+		this.listener = listener;
+	}
+	
+	@Override
+	public void onFailure(String arg0) {
+		// The prior step's error text is replaced by the fixed code "10004".
+		if(listener!=null)
+			listener.onFailure("10004");
+	}
+
+	@Override
+	public void onSuccess(String arg0) {
+		HttpHelper.makeRequest(true, PluginConfig.CLOUD_API_URL
+				, new IvyHttpReceiveHandler(listener),
+				"v","1",
+				"a","notice",
+				"appid",cloud.getAppID());
+	}
+
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import com.game.sdk.cloud.core.IMyCloud;
+import com.game.sdk.cloud.core.IvyCloud;
+import com.game.sdk.cloud.core.util.CommonUtil;
+import com.game.sdk.cloud.core.util.HttpHelper;
+import com.game.sdk.cloud.core.util.PluginUtils;
+import com.game.sdk.cloud.core.util.dm.DownloadManager;
+import com.game.sdk.cloud.core.util.dm.DownloadTask;
+
+import java.io.File;
+
+import org.json.JSONObject;
+
+/**
+ * 资源请求的返回结果处理器，需要时下载资源文件
+ *
+ */
+public class ResourceDownloadHandler implements HttpHelper.IReceiveListener {
+	
+	final IvyCloud cloud;
+	final IMyCloud.OnDataLoadedListener listener;
+	final boolean autoDownload;
+	final int requestId;
+	
+	public ResourceDownloadHandler(IvyCloud cloud, IMyCloud.OnDataLoadedListener listener, boolean autoDownload, int requestId) {
+		this.cloud = cloud;
+		this.listener = listener;
+		this.autoDownload = autoDownload;
+		this.requestId = requestId;
+	}
+
+	@Override
+	public void onFailure(String arg0) {
+		if(listener != null) {
+			listener.onFailure("10002");
+		}
+	}
+
+	@Override
+	public void onSuccess(byte[] result) throws Exception {
+		String r = "";
+		if(result != null && result.length > 0) {
+			r = new String(result).trim();
+			try {
+				JSONObject jo = new JSONObject(r);
+				String url = jo.optString("url");
+				if(url != null && url.length() > 0) {
+					if(listener != null) {
+						listener.onSuccess(r);
+					}
+					if(autoDownload) {
+						int id = jo.getInt("id");
+						int end = jo.getInt("end");
+						int t = jo.getInt("type");
+						
+						File savePath = null;
+						String p = IvyCloud.accessContext(cloud).getFilesDir().getAbsolutePath() + "/p/";
+
+						String rid = CommonUtil.md5(url);
+						savePath = new File(p + rid);
+						if(savePath.exists() && savePath.isFile()) {
+							IvyCloud.handleResource(cloud, IvyCloud.accessContext(cloud), requestId, t, id, end, savePath.getAbsolutePath());
+						} else {
+							String tip = jo.optString("tip");
+							DownloadTask task = new DownloadTask();
+							task.setUrl(url);
+							task.setDownloadSavePath(savePath.getAbsolutePath());
+							task.setId(rid);
+							task.setName(rid);
+							DownloadManager.getInstance().addDownloadTask(
+									task,
+									new DownloadCompleteListener(
+											this,
+											t, 
+											id, 
+											end, 
+											savePath, 
+											tip));
+						}
+					}
+					return;
+				} 
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		if(listener != null) {
+			PluginUtils.println(r);
+			listener.onFailure("10003");
+		}
+	}
+}

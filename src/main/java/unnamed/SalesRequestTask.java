@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.game.ads.sdk.core.Facade;
+import com.game.ads.sdk.core.IMyCloud.LANG_CODE;
+import com.game.ads.sdk.core.IMyCloud.OnDataLoadedListener;
+import com.game.ads.sdk.core.IvyCloud;
+
+/**
+ * Defers the sales request for a product and language until the facade completes; forceRefresh is
+ * passed on unchanged.
+ */
+public class SalesRequestTask implements Facade.ICompleteListener {
+	
+	final IvyCloud cloud;
+	final int productId;
+	final LANG_CODE langCode;
+	final boolean forceRefresh;
+	final OnDataLoadedListener listener;
+	public SalesRequestTask(IvyCloud cloud,int productId,
+			LANG_CODE langCode,boolean forceRefresh,
+			OnDataLoadedListener listener){
+		this.cloud = cloud;
+		this.productId = productId;
+		this.langCode = langCode;
+		this.forceRefresh = forceRefresh;
+		this.listener = listener;
+	}
+	
+	@Override
+	public void success() {
+		cloud.requestSales(productId, langCode, forceRefresh, listener);
+	}
+
+}

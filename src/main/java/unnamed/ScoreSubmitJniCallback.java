@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.game.sdk.cloud.core.IMyCloud;
+import com.game.sdk.cloud.core.JNIApi;
+
+public final class ScoreSubmitJniCallback implements IMyCloud.OnSubmitListener {
+
+	@Override
+	public void onResult(IMyCloud.SUBMIT_RESULT arg0) {
+		if(arg0 == IMyCloud.SUBMIT_RESULT.SUCCESS) {
+			JNIApi.onDataLoadedSuccess(9, ("" + arg0.getType()));
+		} else {
+			JNIApi.onDataLoadedFailure(9, ("" + arg0.getType()));
+		}
+	}
+
+}

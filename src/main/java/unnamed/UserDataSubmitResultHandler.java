@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.game.sdk.cloud.core.IMyCloud;
+import com.game.sdk.cloud.core.IvyCloud;
+import com.game.sdk.cloud.core.util.HttpHelper;
+
+public class UserDataSubmitResultHandler implements HttpHelper.IReceiveListener {
+	final IvyCloud cloud;
+	final IMyCloud.OnSubmitListener listener;
+	
+	public UserDataSubmitResultHandler(IvyCloud cloud, IMyCloud.OnSubmitListener listener) {
+		this.cloud = cloud;
+		this.listener = listener;
+	}
+	
+	@Override
+	public void onFailure(String arg0) {
+		if(listener != null) {
+			listener.onResult(IMyCloud.SUBMIT_RESULT.FAILURE);
+		}
+	}
+
+	@Override
+	public void onSuccess(byte[] result) throws Exception {
+		String r = "";
+		if(result != null && result.length > 0) {
+			r = new String(result).trim();
+		}
+		if(listener != null) {
+			listener.onResult(IMyCloud.SUBMIT_RESULT.pauseString(r));
+		}
+	}
+
+}

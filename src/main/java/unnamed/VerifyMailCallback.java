@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.game.sdk.cloud.core.IMyCloud;
+import com.game.sdk.cloud.core.JNIApi;
+
+public final class VerifyMailCallback implements IMyCloud.OnVerifiedListener {
+
+	@Override
+	public void onVerified(boolean verified) {
+		JNIApi.onVerifyMail(verified);
+	}
+}
