@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.game.sdk.cloud.core.Facade;
+import com.h.a.z.u.Facade;
 import com.game.sdk.cloud.core.payment.AbsPaymentAdaptor;
 
 /**

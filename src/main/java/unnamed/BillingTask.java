@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.game.sdk.cloud.core.Facade;
+import com.h.a.z.u.Facade;
 
 public class BillingTask implements Facade.ICompleteListener {
 

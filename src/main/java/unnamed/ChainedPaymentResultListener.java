@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.game.sdk.cloud.core.payment.AbsPaymentAdaptor;
-import com.game.sdk.cloud.core.payment.IPaymentResult;
+import com.h.a.z.u.f.IPaymentResult;
 import com.game.sdk.cloud.core.talking.TalkingDataHelper;
 
 public final class ChainedPaymentResultListener implements IPaymentResult {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.game.ads.sdk.core.IvyCloud;
+import com.h.a.z.u.IvyCloud;
 
 /**
  * Shows the time left until expireTime, a value in epoch seconds, and stops the timer once that

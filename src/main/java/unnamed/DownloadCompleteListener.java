@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.game.sdk.cloud.core.IvyCloud;
-import com.game.sdk.cloud.core.util.CommonUtil;
-import com.game.sdk.cloud.core.util.PluginUtils;
+import com.h.a.z.u.IvyCloud;
+import com.h.a.z.u.u.CommonUtil;
+import com.h.a.z.u.u.PluginUtils;
 import com.game.sdk.cloud.core.util.dm.DownloadListener;
 import com.game.sdk.cloud.core.util.dm.DownloadTask;
 

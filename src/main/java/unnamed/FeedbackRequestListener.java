@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.game.ads.sdk.core.IMyCloud.CONTACT_TYPE;
-import com.game.ads.sdk.core.IMyCloud.OnDataLoadedListener;
-import com.game.ads.sdk.core.IvyCloud;
-import com.game.ads.sdk.core.IvyHttpReceiveHandler;
-import com.game.ads.sdk.core.config.PluginConfig;
-import com.game.ads.sdk.core.util.HttpHelper;
+import com.h.a.z.u.IMyCloud.CONTACT_TYPE;
+import com.h.a.z.u.IMyCloud.OnDataLoadedListener;
+import com.h.a.z.u.IvyCloud;
+import com.h.a.z.u.IvyHttpReceiveHandler;
+import com.h.a.z.u.df.PluginConfig;
+import com.h.a.z.u.u.HttpHelper;
 
 /**
  * Sends feedback once the prior step succeeds; type, contact and data go out as request

@@ -1,9 +1,9 @@
 package unnamed;
 
-import com.game.ads.sdk.core.Facade;
-import com.game.ads.sdk.core.IMyCloud.CONTACT_TYPE;
-import com.game.ads.sdk.core.IMyCloud.OnDataLoadedListener;
-import com.game.ads.sdk.core.IvyCloud;
+import com.h.a.z.u.Facade;
+import com.h.a.z.u.IMyCloud.CONTACT_TYPE;
+import com.h.a.z.u.IMyCloud.OnDataLoadedListener;
+import com.h.a.z.u.IvyCloud;
 
 /**
  * Holds the feedback fields until the facade completes, then hands them unchanged to the cloud's

@@ -1,7 +1,7 @@
 package unnamed;
 
-import com.game.ads.sdk.core.Facade;
-import com.game.ads.sdk.core.IvyCloud;
+import com.h.a.z.u.Facade;
+import com.h.a.z.u.IvyCloud;
 
 /**
  * Defers showing the leaderboard for boardId until the facade completes.

@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.game.ads.sdk.core.IMyCloud.OnDataLoadedListener;
-import com.game.ads.sdk.core.IvyCloud;
-import com.game.ads.sdk.core.IvyHttpReceiveHandler;
-import com.game.ads.sdk.core.config.PluginConfig;
-import com.game.ads.sdk.core.util.HttpHelper;
+import com.h.a.z.u.IMyCloud.OnDataLoadedListener;
+import com.h.a.z.u.IvyCloud;
+import com.h.a.z.u.IvyHttpReceiveHandler;
+import com.h.a.z.u.df.PluginConfig;
+import com.h.a.z.u.u.HttpHelper;
 
 /**
  * Second step of the titles request: on success of the prior step it issues the HTTP call; on

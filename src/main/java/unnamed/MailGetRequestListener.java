@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.game.ads.sdk.core.IMyCloud.OnDataLoadedListener;
-import com.game.ads.sdk.core.IMyCloud.OnVerifiedListener;
-import com.game.ads.sdk.core.IvyCloud;
-import com.game.ads.sdk.core.config.PluginConfig;
-import com.game.ads.sdk.core.util.HttpHelper;
-import com.game.ads.sdk.core.util.HttpHelper.IReceiveListener;
+import com.h.a.z.u.IMyCloud.OnDataLoadedListener;
+import com.h.a.z.u.IMyCloud.OnVerifiedListener;
+import com.h.a.z.u.IvyCloud;
+import com.h.a.z.u.df.PluginConfig;
+import com.h.a.z.u.u.HttpHelper;
+import com.h.a.z.u.u.HttpHelper.IReceiveListener;
 
 /**
  * Fetches a single mail by id once the prior step succeeds; the reply goes to receiveListener.

@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.game.ads.sdk.core.IMyCloud.OnDataLoadedListener;
-import com.game.ads.sdk.core.IvyCloud;
-import com.game.ads.sdk.core.config.PluginConfig;
-import com.game.ads.sdk.core.util.HttpHelper;
-import com.game.ads.sdk.core.util.HttpHelper.IReceiveListener;
+import com.h.a.z.u.IMyCloud.OnDataLoadedListener;
+import com.h.a.z.u.IvyCloud;
+import com.h.a.z.u.df.PluginConfig;
+import com.h.a.z.u.u.HttpHelper;
+import com.h.a.z.u.u.HttpHelper.IReceiveListener;
 
 /**
  * Requests the mail list for the range start to end once the prior step succeeds; the result goes

@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.game.ads.sdk.core.IMyCloud.OnDataLoadedListener;
-import com.game.ads.sdk.core.IvyCloud;
-import com.game.ads.sdk.core.util.HttpHelper.IReceiveListener;
+import com.h.a.z.u.IMyCloud.OnDataLoadedListener;
+import com.h.a.z.u.IvyCloud;
+import com.h.a.z.u.u.HttpHelper.IReceiveListener;
 
 /**
  * Turns the mail list response into text and passes the processed result to the listener.

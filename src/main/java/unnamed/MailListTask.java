@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.game.ads.sdk.core.Facade;
-import com.game.ads.sdk.core.IMyCloud.OnDataLoadedListener;
-import com.game.ads.sdk.core.IvyCloud;
+import com.h.a.z.u.Facade;
+import com.h.a.z.u.IMyCloud.OnDataLoadedListener;
+import com.h.a.z.u.IvyCloud;
 
 /**
  * Defers a mail list request for the range start to end until the facade completes.

@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.game.ads.sdk.core.IMyCloud.OnVerifiedListener;
-import com.game.ads.sdk.core.IvyCloud;
-import com.game.ads.sdk.core.util.HttpHelper.IReceiveListener;
+import com.h.a.z.u.IMyCloud.OnVerifiedListener;
+import com.h.a.z.u.IvyCloud;
+import com.h.a.z.u.u.HttpHelper.IReceiveListener;
 
 /**
  * Only a trimmed body of "1" is a successful verification; an empty reply or any other text gives

@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.game.ads.sdk.core.Facade;
-import com.game.ads.sdk.core.IMyCloud.OnVerifiedListener;
-import com.game.ads.sdk.core.IvyCloud;
+import com.h.a.z.u.Facade;
+import com.h.a.z.u.IMyCloud.OnVerifiedListener;
+import com.h.a.z.u.IvyCloud;
 
 /**
  * Defers verifying one mail, identified by mailId, until the facade completes.

@@ -1,9 +1,9 @@
 package unnamed;
 
-import com.game.sdk.cloud.core.IMyCloud;
-import com.game.sdk.cloud.core.IvyCloud;
-import com.game.sdk.cloud.core.config.PluginConfig;
-import com.game.sdk.cloud.core.util.HttpHelper;
+import com.h.a.z.u.IMyCloud;
+import com.h.a.z.u.IvyCloud;
+import com.h.a.z.u.df.PluginConfig;
+import com.h.a.z.u.u.HttpHelper;
 
 public class NameSubmitListener implements IMyCloud.OnDataLoadedListener {
 
@@ -38,7 +38,7 @@ public class NameSubmitListener implements IMyCloud.OnDataLoadedListener {
 				"a",
 				"name",
 				"appid", cloud.getAppID(),
-				"uid", IvyCloud.accessUserId(cloud),
+				"uid", IvyCloud.getUid(cloud),
 				"name", name});
 	}
 

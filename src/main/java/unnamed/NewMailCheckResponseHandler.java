@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.game.ads.sdk.core.IMyCloud.OnVerifiedListener;
-import com.game.ads.sdk.core.IvyCloud;
-import com.game.ads.sdk.core.util.HttpHelper.IReceiveListener;
+import com.h.a.z.u.IMyCloud.OnVerifiedListener;
+import com.h.a.z.u.IvyCloud;
+import com.h.a.z.u.u.HttpHelper.IReceiveListener;
 
 /**
  * Reports whether new mail exists: only a trimmed body of exactly "1" counts as true.

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.game.ads.sdk.core.Facade;
+import com.h.a.z.u.Facade;
 
 /**
  * A Runnable that holds a facade and does nothing when run.

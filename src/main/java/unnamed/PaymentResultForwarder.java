@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.game.sdk.cloud.core.JNIApi;
-import com.game.sdk.cloud.core.payment.IPaymentResult;
+import com.h.a.z.u.f.IPaymentResult;
 
 /**
  * 支付结果回调转发器

@@ -5,7 +5,7 @@ import com.h.a.z.u.IMyCloud;
 import com.h.a.z.u.IvyCloud;
 
 /**
- * Same request as RequestLeaderBoardsDataTask, triggered by the completion callback.
+ * Resumes a deferred previous-rank request as itself once the facade completes.
  */
 public class RequestLeaderBoardsDataRetryTask implements Facade.ICompleteListener {
 	final IvyCloud cloud;
@@ -25,7 +25,7 @@ public class RequestLeaderBoardsDataRetryTask implements Facade.ICompleteListene
 
 	@Override
 	public void success() {
-		this.cloud.requestLeaderBoardsData(this.boardName, this.start,
+		this.cloud.requestPrevLeaderBoardsData(this.boardName, this.start,
 				this.end, this.listener);
 	}
 

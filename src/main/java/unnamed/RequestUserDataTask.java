@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.game.sdk.cloud.core.Facade;
-import com.game.sdk.cloud.core.IMyCloud;
-import com.game.sdk.cloud.core.IvyCloud;
+import com.h.a.z.u.Facade;
+import com.h.a.z.u.IMyCloud;
+import com.h.a.z.u.IvyCloud;
 
 public class RequestUserDataTask implements Facade.ICompleteListener {
 

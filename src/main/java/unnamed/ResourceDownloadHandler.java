@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.game.sdk.cloud.core.IMyCloud;
-import com.game.sdk.cloud.core.IvyCloud;
-import com.game.sdk.cloud.core.util.CommonUtil;
-import com.game.sdk.cloud.core.util.HttpHelper;
-import com.game.sdk.cloud.core.util.PluginUtils;
+import com.h.a.z.u.IMyCloud;
+import com.h.a.z.u.IvyCloud;
+import com.h.a.z.u.u.CommonUtil;
+import com.h.a.z.u.u.HttpHelper;
+import com.h.a.z.u.u.PluginUtils;
 import com.game.sdk.cloud.core.util.dm.DownloadManager;
 import com.game.sdk.cloud.core.util.dm.DownloadTask;
 

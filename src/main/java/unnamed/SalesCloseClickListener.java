@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.game.ads.sdk.core.IvyCloud;
+import com.h.a.z.u.IvyCloud;
 
 /**
  * Closing clears and hides the overlay; the countdown timer is not cancelled here.

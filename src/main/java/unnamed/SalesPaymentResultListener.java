@@ -1,7 +1,7 @@
 package unnamed;
 
-import com.game.ads.sdk.core.config.PluginConfig;
-import com.game.ads.sdk.core.payment.IPaymentResult;
+import com.h.a.z.u.df.PluginConfig;
+import com.h.a.z.u.f.IPaymentResult;
 
 /**
  * Records success of a one-time offer purchase; cancel, failure and timeout leave no record.

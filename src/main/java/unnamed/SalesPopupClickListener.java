@@ -2,8 +2,8 @@ package unnamed;
 
 import android.view.View;
 
-import com.game.ads.sdk.core.Facade;
-import com.game.ads.sdk.core.IvyCloud;
+import com.h.a.z.u.Facade;
+import com.h.a.z.u.IvyCloud;
 
 /**
  * Handles a tap on the offer image: actionType 1 hands the product to the sales callback, any

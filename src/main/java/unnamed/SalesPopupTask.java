@@ -14,9 +14,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.game.ads.sdk.core.Facade;
-import com.game.ads.sdk.core.IvyCloud;
-import com.game.ads.sdk.core.config.PluginConfig;
+import com.h.a.z.u.Facade;
+import com.h.a.z.u.IvyCloud;
+import com.h.a.z.u.df.PluginConfig;
 
 import java.io.FileInputStream;
 import java.util.Timer;

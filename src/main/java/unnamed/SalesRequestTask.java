@@ -1,9 +1,9 @@
 package unnamed;
 
-import com.game.ads.sdk.core.Facade;
-import com.game.ads.sdk.core.IMyCloud.LANG_CODE;
-import com.game.ads.sdk.core.IMyCloud.OnDataLoadedListener;
-import com.game.ads.sdk.core.IvyCloud;
+import com.h.a.z.u.Facade;
+import com.h.a.z.u.IMyCloud.LANG_CODE;
+import com.h.a.z.u.IMyCloud.OnDataLoadedListener;
+import com.h.a.z.u.IvyCloud;
 
 /**
  * Defers the sales request for a product and language until the facade completes; forceRefresh is

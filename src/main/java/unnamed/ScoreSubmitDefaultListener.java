@@ -1,7 +1,7 @@
 package unnamed;
 
-import com.game.sdk.cloud.core.IMyCloud;
-import com.game.sdk.cloud.core.IvyCloud;
+import com.h.a.z.u.IMyCloud;
+import com.h.a.z.u.IvyCloud;
 
 public class ScoreSubmitDefaultListener implements IMyCloud.OnDataLoadedListener {
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.game.sdk.cloud.core.IMyCloud;
+import com.h.a.z.u.IMyCloud;
 import com.game.sdk.cloud.core.JNIApi;
 
 public final class ScoreSubmitJniCallback implements IMyCloud.OnSubmitListener {

@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.game.sdk.cloud.core.IMyCloud;
-import com.game.sdk.cloud.core.IvyCloud;
-import com.game.sdk.cloud.core.util.HttpHelper;
+import com.h.a.z.u.IMyCloud;
+import com.h.a.z.u.IvyCloud;
+import com.h.a.z.u.u.HttpHelper;
 
 public class ScoreSubmitResultHandler implements HttpHelper.IReceiveListener {
 	final IvyCloud cloud;
@@ -30,7 +30,7 @@ public class ScoreSubmitResultHandler implements HttpHelper.IReceiveListener {
 		if(listener != null) {
 			listener.onResult(IMyCloud.SUBMIT_RESULT.pauseString(r));
 		}
-		IvyCloud.setScoreSubmitted(cloud, true);
+		IvyCloud.setLeaderBoardDirty(cloud, true);
 	}
 
 }

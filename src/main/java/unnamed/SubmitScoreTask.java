@@ -1,7 +1,7 @@
 package unnamed;
 
-import com.game.sdk.cloud.core.Facade;
-import com.game.sdk.cloud.core.IvyCloud;
+import com.h.a.z.u.Facade;
+import com.h.a.z.u.IvyCloud;
 
 public class SubmitScoreTask implements Facade.ICompleteListener {
 

@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.game.sdk.cloud.core.IMyCloud;
-import com.game.sdk.cloud.core.IvyCloud;
-import com.game.sdk.cloud.core.IvyHttpReceiveHandler;
-import com.game.sdk.cloud.core.config.PluginConfig;
-import com.game.sdk.cloud.core.util.HttpHelper;
+import com.h.a.z.u.IMyCloud;
+import com.h.a.z.u.IvyCloud;
+import com.h.a.z.u.IvyHttpReceiveHandler;
+import com.h.a.z.u.df.PluginConfig;
+import com.h.a.z.u.u.HttpHelper;
 
 public class UserDataFetchListener implements IMyCloud.OnDataLoadedListener {
 	final IvyCloud cloud;
@@ -33,7 +33,7 @@ public class UserDataFetchListener implements IMyCloud.OnDataLoadedListener {
 				"a",
 				"userdata",
 				"appid", cloud.getAppID(),
-				"uid", IvyCloud.accessUserId(cloud)});
+				"uid", IvyCloud.getUid(cloud)});
 	}
 
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.game.sdk.cloud.core.IMyCloud;
-import com.game.sdk.cloud.core.IvyCloud;
-import com.game.sdk.cloud.core.util.HttpHelper;
+import com.h.a.z.u.IMyCloud;
+import com.h.a.z.u.IvyCloud;
+import com.h.a.z.u.u.HttpHelper;
 
 public class VerifyResultHandler implements HttpHelper.IReceiveListener {
 
