@@ -628,6 +628,7 @@ public class PaymentMainView
     }
     else if (this.mViewType == ViewType.VT_PayMainOtherView)
     {
+      this.channelList = PayConfigManager.getInstance(this.mContext).getChannelList();
       String lastPayMethod = PreferenceUtil.getInstance(this.mContext).getString("share_last_thirdpay_success");
       // lastPayMethod is dereferenced directly, so this branch assumes the preference read returns
       // a non-null string.
