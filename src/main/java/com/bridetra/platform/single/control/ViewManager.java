@@ -35,6 +35,8 @@ public class ViewManager
   {
     this.activity = activity;
     stack.clear();
+    loading = null; // it belonged to the previous activity
+
   }
 
   public void show(PaymentBaseView view, Object data)
