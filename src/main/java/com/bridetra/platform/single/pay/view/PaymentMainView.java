@@ -555,15 +555,16 @@ public class PaymentMainView
       }
       
     }else{
-    	// With more than three channels only pay1..pay3 are filled here; pay4..pay6 are made
-    	// visible by "load more" but receive no content or click handler in this method.
-    	for(int i=1;i<=3;i++){ 
+    	// With more than three channels every slot up to pay6 is filled here; pay4..pay6 stay
+    	// hidden until "load more" shows the filled ones.
+    	for(int i=1;i<=Math.min(6, this.availableChannels.size());i++){ 
       	  View payItem = this.findViewById(getResId("pay"+i));
       	  if(i==1){
       		  payItem.setBackgroundResource(ResourceUtil.getDrawableId(context, "btn_background_pay_selector_top"));
       	  }
       	  int index = i-1;
       	  fillPayItem(payItem, availableChannels.get(index));
+      	  if(i>3) payItem.setVisibility(View.GONE);
       	  payItem.setOnClickListener(new View.OnClickListener() {
       			
       			@Override
@@ -578,9 +579,8 @@ public class PaymentMainView
 		
 		@Override
 		public void onClick(View v) {
-			pay4.setVisibility(View.VISIBLE);
-    		pay5.setVisibility(View.VISIBLE);
-    		pay6.setVisibility(View.VISIBLE);
+			for (int i = 4; i <= Math.min(6, availableChannels.size()); i++)
+				findViewById(getResId("pay" + i)).setVisibility(View.VISIBLE);
     		txtLoadMore.setVisibility(View.GONE);
 		}
 	});
@@ -845,6 +845,7 @@ public class PaymentMainView
   {
     PlatformController.getInstance().getCore().getViewManager().showLoading("正在加载中...");
     this.order.setPayChannel("tencentmm");
+    if (this.order.originalPrice != null) this.order.setPrice(this.order.originalPrice);
     PayOrder order = new PayOrder(this.context);
     order.setPayChannel(this.order.payChannel);
     order.setOrderId(this.order.orderId);
@@ -869,8 +870,9 @@ public class PaymentMainView
   public void openAlipayView()
   {
     PlatformController.getInstance().getCore().getViewManager().showLoading("正在加载中...");
-    // Unlike the WeChat path, the discount is applied to the main order itself, so calling this
-    // twice with a discount would discount the already discounted price again.
+    // Unlike the WeChat path, the discount is applied to the main order itself, so a discount
+    // an earlier call applied is undone first.
+    if (this.order.originalPrice != null) this.order.setPrice(this.order.originalPrice);
     this.order.setOriginalPrice(this.order.getPrice());
     if (this.hasDiscount) {
       this.order.setPrice(StringUtil.getDiscountPrice(this.order.getPrice(), this.alipayDiscount));
