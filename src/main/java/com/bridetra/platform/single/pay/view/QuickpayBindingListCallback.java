@@ -12,10 +12,19 @@ import com.bridetra.platform.single.util.ToastUtil;
 public class QuickpayBindingListCallback implements HttpManager.Callback
 {
   private final PaymentMainView view;
+  private final String replyKey;
+  private final ViewType nextView;
 
   public QuickpayBindingListCallback(PaymentMainView view)
   {
+    this(view, "quickpay_binding_list", ViewType.VT_PayQuickpayListView);
+  }
+
+  QuickpayBindingListCallback(PaymentMainView view, String replyKey, ViewType nextView)
+  {
     this.view = view;
+    this.replyKey = replyKey;
+    this.nextView = nextView;
   }
 
   @Override
@@ -29,7 +38,7 @@ public class QuickpayBindingListCallback implements HttpManager.Callback
     }
     Intent intent = new Intent();
     intent.putExtra("cp_to_bridetra_data", view.propsInfo);
-    intent.putExtra("quickpay_binding_list", reply);
-    viewManager.open(ViewType.VT_PayQuickpayListView, intent);
+    intent.putExtra(replyKey, reply);
+    viewManager.open(nextView, intent);
   }
 }

@@ -1,35 +1,12 @@
 package com.bridetra.platform.single.pay.view;
 
-import android.content.Intent;
-
 import com.bridetra.platform.single.common.ViewType;
-import com.bridetra.platform.single.control.PlatformController;
-import com.bridetra.platform.single.control.ViewManager;
-import com.bridetra.platform.single.net.HttpManager;
-import com.bridetra.platform.single.util.ToastUtil;
 
 /** Hands the pay server's reply ("recharge_card_list") on to the next step, VT_PayRechargeCardListView. */
-public class RechargeCardListCallback implements HttpManager.Callback
+public class RechargeCardListCallback extends QuickpayBindingListCallback
 {
-  private final PaymentMainView view;
-
   public RechargeCardListCallback(PaymentMainView view)
   {
-    this.view = view;
-  }
-
-  @Override
-  public void onResult(int requestId, String reply)
-  {
-    ViewManager viewManager = PlatformController.getInstance().getCore().getViewManager();
-    viewManager.hideLoading();
-    if (reply == null) {
-      ToastUtil.show(view.mContext, "网络连接失败,请稍后再试");
-      return;
-    }
-    Intent intent = new Intent();
-    intent.putExtra("cp_to_bridetra_data", view.propsInfo);
-    intent.putExtra("recharge_card_list", reply);
-    viewManager.open(ViewType.VT_PayRechargeCardListView, intent);
+    super(view, "recharge_card_list", ViewType.VT_PayRechargeCardListView);
   }
 }
