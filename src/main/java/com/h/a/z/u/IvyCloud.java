@@ -79,7 +79,7 @@ public class IvyCloud implements IMyCloud {
 	private static IvyCloud instance;
 
 	private Context context;
-	private boolean leaderBoardDirty;
+	private volatile boolean leaderBoardDirty; // set and cleared on HTTP threads
 	private Timer salesTimer;
 	private RelativeLayout salesLayout;
 	private WindowManager.LayoutParams windowParams;
