@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.h.a.z.u.Facade4Unity;
 import com.h.a.z.u.ad.IAdListener;
 import com.h.a.z.u.u.UnityMassager;
 
@@ -16,9 +17,8 @@ public final class InterstitialAdListener implements IAdListener {
 	 */
 	@Override
 	public void onAdClick(Object... args) {
-		// args.toString() yields the array's identity string, not its contents, so Unity gets only
-		// the event name as usable data.
-		UnityMassager.Send("OnInterstitialClick", args.toString());
+		// The args are joined with commas, as the payment listener does for Unity.
+		UnityMassager.Send("OnInterstitialClick", Facade4Unity.joinArgs(args));
 	}
 
 	/*
@@ -28,8 +28,8 @@ public final class InterstitialAdListener implements IAdListener {
 	 */
 	@Override
 	public void onAdFailed(Object... args) {
-		// Same array identity string as the click event; the elements of args are not forwarded.
-		UnityMassager.Send("OnInterstitialFailed", args.toString());
+		// Same joined args as the click event.
+		UnityMassager.Send("OnInterstitialFailed", Facade4Unity.joinArgs(args));
 	}
 
 	/*
@@ -39,7 +39,7 @@ public final class InterstitialAdListener implements IAdListener {
 	 */
 	@Override
 	public void onAdHide(Object... args) {
-		UnityMassager.Send("OnInterstitialHide", args.toString());
+		UnityMassager.Send("OnInterstitialHide", Facade4Unity.joinArgs(args));
 	}
 
 	/*
@@ -49,6 +49,6 @@ public final class InterstitialAdListener implements IAdListener {
 	 */
 	@Override
 	public void onAdShow(Object... args) {
-		UnityMassager.Send("OnInterstitialShow", args.toString());
+		UnityMassager.Send("OnInterstitialShow", Facade4Unity.joinArgs(args));
 	}
 }
