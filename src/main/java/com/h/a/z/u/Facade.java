@@ -135,8 +135,7 @@ public class Facade {
 	private void init(Activity a, ICallbackListener callback, ICompleteListener complete, boolean flag) {
 		cloudService = new GamesService(a);
 		ad = new AdNetwork();
-		if (PluginConfig.HAS_PAYMENT)
-			paymentAdaptor = new PaymentAdaptor(a);
+		paymentAdaptor = PluginConfig.HAS_PAYMENT ? new PaymentAdaptor(a) : null;
 		xData = a.getIntent() == null ? null : a.getIntent().getStringExtra(EXTRA_NOTIF_KEY);
 		if (flag) {
 			new PushController(a, new PidServiceCallback(a)).request();
