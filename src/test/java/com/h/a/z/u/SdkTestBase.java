@@ -50,10 +50,9 @@ public abstract class SdkTestBase {
 	}
 
 	static boolean await(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-			Thread.sleep(100);
-			idle(0);
-		}
-		return done.getAsBoolean();
+		for (int i = 0; i < 100; i++, Thread.sleep(100), idle(0))
+			if (done.getAsBoolean())
+				return true;
+		return false;
 	}
 }
