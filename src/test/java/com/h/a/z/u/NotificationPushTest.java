@@ -3,10 +3,7 @@ package com.h.a.z.u;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlarmManager;
-import android.app.Notification;
-import android.app.NotificationManager;
+import android.app.*;
 import android.content.Intent;
 
 import com.h.a.z.u.df.PluginConfig;
@@ -20,17 +17,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
-import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.*;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import stubs.GameServer;
-import unnamed.ProvinceReceiveListener;
-import unnamed.PushReceiveListener;
+import unnamed.*;
 
 public class NotificationPushTest extends SdkTestBase {
 	@BeforeClass
