@@ -22,12 +22,12 @@ public class MainActivityTest {
 		GameServer.start();
 		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		int shown = ShadowToast.shownToastCount();
+		String answer = "Verify Code: 123456 = TRUE";
 		a.findViewById(R.id.btn_verify_code).performClick();
-		for (int i = 0; i < 50 && ShadowToast.shownToastCount() == shown; i++) {
+		for (int i = 0; i < 50 && !answer.equals(ShadowToast.getTextOfLatestToast()); i++) {
 			Thread.sleep(100);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		assertEquals("Verify Code: 123456 = TRUE", ShadowToast.getTextOfLatestToast());
+		assertEquals(answer, ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -35,7 +35,7 @@ public class JNIApiTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		calls.clear();
 		JNIApi.submitScore("stage", 7, "");
-		for (int i = 0; i < 50 && calls.isEmpty(); i++) {
+		for (int i = 0; i < 50 && !calls.contains("onDataLoadedSuccess(9,1)"); i++) {
 			Thread.sleep(100);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
