@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import stubs.GameServer;
 
@@ -40,7 +41,10 @@ public class UnityExample {
 		call("GetMSecTime()", Facade4Unity::GetMSecTime);
 		call("VerifyCode(123456)", () -> Facade4Unity.VerifyCode("123456"));
 		call("GetNotice()", Facade4Unity::GetNotice);
-		call("GetSales(1,false)", () -> Facade4Unity.GetSales(1, false));
+		call("GetSales(2,false)", () -> Facade4Unity.GetSales(2, false));
+		waitFor(() -> IvyCloud.getSalesLayout(IvyCloud.Instance()) != null);
+		System.out.println("  the player taps the sales popup");
+		IvyCloud.getSalesLayout(IvyCloud.Instance()).findViewWithTag("imgview").performClick();
 		System.out.println("> GetXData() = \"" + Facade4Unity.GetXData() + "\"");
 		call("Quit()", Facade4Unity::Quit);
 		AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -53,7 +57,11 @@ public class UnityExample {
 		System.out.println("> Facade4Unity." + name);
 		int sent = UnityPlayer.messages.size();
 		script.run();
-		for (int i = 0; i < 30 && UnityPlayer.messages.size() == sent; i++) {
+		waitFor(() -> UnityPlayer.messages.size() > sent);
+	}
+
+	private static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 30 && !done.getAsBoolean(); i++) {
 			Thread.sleep(100);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		}
