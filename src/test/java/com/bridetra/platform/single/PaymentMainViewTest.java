@@ -129,6 +129,8 @@ public class PaymentMainViewTest
     assertEquals("金币 价格: 10.00元", text(act.getWindow().getDecorView(), R.id.dkTxtGoodsName) + " " + text(act.getWindow().getDecorView(), R.id.dkTxtGoodsPrice));
     tap(R.id.loadmore);
     assertEquals(View.VISIBLE, v(R.id.pay4).getVisibility());
+    assertEquals(View.GONE, v(R.id.pay5).getVisibility());
+    assertEquals("充值卡", text(v(R.id.pay4), R.id.payname));
     assertEquals(View.GONE, v(R.id.loadmore).getVisibility());
   }
 
@@ -138,11 +140,11 @@ public class PaymentMainViewTest
     wechat();
     config("alipay_discount", "0.80", "tencentmm_discount", "0.90");
     start(null, null, null);
-    tap(R.id.pay2); // tencentmm first: alipay discounts the view's own order
-    assertOrder(EventType.ET_GOTencentMMView, "9.00", "10.00", "DK90DK");
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-    tap(R.id.pay1);
+    tap(R.id.pay1); // alipay discounts the view's own order; tencentmm must not discount it again
     assertOrder(EventType.ET_GOAlipayView, "8.00", "10.00", "DK80DK");
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    tap(R.id.pay2);
+    assertOrder(EventType.ET_GOTencentMMView, "9.00", "10.00", "DK90DK");
   }
 
   @Test
