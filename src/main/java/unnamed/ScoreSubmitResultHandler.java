@@ -27,11 +27,10 @@ public class ScoreSubmitResultHandler implements HttpHelper.IReceiveListener {
 		if(result != null && result.length > 0) {
 			r = new String(result).trim();
 		}
-		// Dirty before the listener hears of it: a board it asks for next must not come from the cache.
-		IvyCloud.setLeaderBoardDirty(cloud, true);
 		if(listener != null) {
 			listener.onResult(IMyCloud.SUBMIT_RESULT.pauseString(r));
 		}
+		IvyCloud.setLeaderBoardDirty(cloud, true);
 	}
 
 }

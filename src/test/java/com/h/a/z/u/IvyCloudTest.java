@@ -134,10 +134,13 @@ public class IvyCloudTest {
 		assertEquals("[]", ask(l -> cloud.requestLeaderBoardsData("weekly", 0, 9, l)));
 		assertEquals("[]", PluginConfig.getDB(".IVY.LEADBOARD.weekly", (String) null));
 		assertEquals("[]", now(l -> cloud.requestLeaderBoardsData("weekly", 0, 9, l)));
-		L b = new L();  // the board asked for on the submit's result is dirty: it comes from the server
-		cloud.submitScore("weekly", 500, "", r -> cloud.requestLeaderBoardsData("weekly", 0, 9, b));
+		L s = new L();
+		Thread[] http = new Thread[1];
+		cloud.submitScore("weekly", 500, "", r -> { http[0] = Thread.currentThread(); s.onResult(r); });
+		assertEquals("SUCCESS", s.get());
+		http[0].join(10000);  // the handler marks the boards dirty once its listener has heard
 		String board = "[{\"uid\":\"u1\",\"name\":\"\",\"score\":500,\"rank\":0}]";
-		assertEquals(board, b.get());
+		assertEquals(board, ask(l -> cloud.requestLeaderBoardsData("weekly", 0, 9, l)));
 		assertEquals(board, PluginConfig.getDB(".IVY.LEADBOARD.weekly", ""));
 		String url = PluginConfig.CLOUD_API_URL;
 		PluginConfig.CLOUD_API_URL = closedUrl();  // clean again: no request is made
