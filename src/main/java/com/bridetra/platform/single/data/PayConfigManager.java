@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The pay config kept on the device: "pay_channel_list" (comma separated; all third-party
+ * The pay config (PreferenceUtil): "pay_channel_list" (comma separated; all third-party
  * channels when unset), "alipay_discount" and "tencentmm_discount" (rates such as "0.80").
  */
 public class PayConfigManager
