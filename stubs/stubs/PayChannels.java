@@ -2,10 +2,16 @@
  * Stand-in for the payment library's channel SDKs, which are not rebuilt here: the alipay and
  * tencentmm (WeChat) wallets, carrier SMS and carrier views (game base, MM, YBK, Wo shop/reader),
  * quickpay, recharge-card and prepaid-card views. It keeps and prints each request with its order
- * and answers it unpaid, on the main thread, to the view that asked.
+ * and shows a plain dialog, as a channel's own screen: "Cancel" answers unpaid; "Other methods" (on
+ * a carrier request) or "Phone bill" (on a wallet or card request) asks the view for another way to
+ * pay. Only a test's own call to setPaid makes it answer paid instead: a third-party method is then
+ * kept as the last successful one.
  */
 package stubs;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -20,7 +26,6 @@ import com.bridetra.platform.single.pay.model.OrderData;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.IntConsumer;
 
 public final class PayChannels
 {
@@ -29,13 +34,67 @@ public final class PayChannels
 
   public record Request(ViewType type, EventType event, Object data) {}
 
-  public static final List<Request> received = new ArrayList<Request>();
+  /** How the view that asked hears the channel's answer. */
+  public interface Answer
+  {
+    void paid();
 
-  public static void request(ViewType type, EventType event, Object data, IntConsumer answer)
+    void unpaid(int errorCode);
+
+    /** The player asked for another way to pay. */
+    void transverse(EventType event);
+  }
+
+  public static final List<Request> received = new ArrayList<Request>();
+  private static boolean paid;
+
+  /** For tests only: the answer of the requests that follow. */
+  public static void setPaid(boolean isPaid)
+  {
+    paid = isPaid;
+  }
+
+  public static void request(Activity activity, ViewType type, EventType event, Object data, Answer answer)
   {
     received.add(new Request(type, event, data));
     System.out.println("channel stand-in received " + type + (event == null ? "" : " " + event) + ": " + describe(data));
-    new Handler(Looper.getMainLooper()).post(() -> answer.accept(UNPAID));
+    String method = thirdPartyMethod(type, event);
+    new Handler(Looper.getMainLooper()).post(() -> {
+      if (paid) {
+        if (method != null) {
+          activity.getSharedPreferences("dk_single_sdk", Context.MODE_PRIVATE).edit().putString("share_last_thirdpay_success", method).commit();
+        }
+        answer.paid();
+        return;
+      }
+      new AlertDialog.Builder(activity).setMessage("Pay " + describe(data) + "?").setCancelable(false)
+          .setNegativeButton("Cancel", (dialog, which) -> answer.unpaid(UNPAID))
+          .setPositiveButton(method == null ? "Other methods" : "Phone bill",
+              (dialog, which) -> answer.transverse(method == null ? EventType.ET_TransverseToOther : EventType.ET_TransverseToSMS))
+          .show();
+    });
+  }
+
+  /** The third-party method a request pays with, or null for a carrier's. */
+  static String thirdPartyMethod(ViewType type, EventType event)
+  {
+    if (event == EventType.ET_GOAlipayView) {
+      return "alipay";
+    }
+    if (event == EventType.ET_GOTencentMMView) {
+      return "tencentmm";
+    }
+    switch (type) {
+      case VT_PayQuickpayDefaultView:
+      case VT_PayQuickpayListView:
+        return "quickpay";
+      case VT_PayRechargeCardListView:
+        return "gamecard";
+      case VT_PayMainPrepaidCardView:
+        return "yeepay";
+      default:
+        return null;
+    }
   }
 
   static String describe(Object data)

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -20,9 +21,7 @@ import com.bridetra.platform.single.item.*;
 import com.bridetra.platform.single.order.PayOrder;
 import com.bridetra.platform.single.pay.model.ChannelViewValue;
 import com.bridetra.platform.single.pay.model.OrderData;
-import com.bridetra.platform.single.pay.view.PaymentBaseView;
 import com.bridetra.platform.single.ui.DKContainerActivity;
-import com.bridetra.platform.single.util.DialogUtil;
 import com.ivy.demo.R;
 
 import java.io.Serializable;
@@ -34,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +51,7 @@ public class PaymentMainViewTest
   public void setUp()
   {
     PayChannels.received.clear();
+    PayChannels.setPaid(false);
     ShadowSystemClock.advanceBy(Duration.ofMinutes(++runs)); // past the last test's clicks
   }
 
@@ -95,6 +96,19 @@ public class PaymentMainViewTest
 
   void tap(int slot) { v(slot).performClick(); idle(); }
 
+  /** Taps a button of the channel's dialog. */
+  void answer(int button) { ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick(); idle(); }
+
+  /** From an SMS confirm, the player asks the channel for the other methods. */
+  void otherMethods()
+  {
+    start("phone_sms", "cm_mdo_data", new DKCMMdoData("m1"));
+    tap(R.id.dk_dialog_btn2);
+    answer(AlertDialog.BUTTON_POSITIVE);
+  }
+
+  String item(int section, int slot) { return text(v(section).findViewById(slot), R.id.item_name); }
+
   PayChannels.Request await(ViewType type) throws InterruptedException
   {
     for (int i = 0; i < 200; i++) {
@@ -135,11 +149,11 @@ public class PaymentMainViewTest
   }
 
   @Test
-  public void walletsGetTheDiscountedOrder()
+  public void shippedSettingsDiscountEachWallet()
   {
     wechat();
-    config("alipay_discount", "0.80", "tencentmm_discount", "0.90");
     start(null, null, null);
+    assertEquals("8折 9折", text(v(R.id.pay1), R.id.discount) + " " + text(v(R.id.pay2), R.id.discount));
     tap(R.id.pay1); // alipay discounts the view's own order; tencentmm must not discount it again
     assertOrder(EventType.ET_GOAlipayView, "8.00", "10.00", "DK80DK");
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -178,13 +192,10 @@ public class PaymentMainViewTest
   }
 
   @Test
-  public void otherViewOpensLastOrSingleMethodOrCloses()
+  public void otherViewOpensTheSingleMethodOrCloses()
   {
     start(null, null, null);
-    config("share_last_thirdpay_success", "alipay");
-    open(ViewType.VT_PayMainOtherView, new ChannelBuilder().build("0.50"), "0.50");
-    assertEquals(EventType.ET_GOAlipayView, last().event());
-    config("share_last_thirdpay_success", "", "pay_channel_list", "yeepay,tencentmm");
+    config("pay_channel_list", "yeepay,tencentmm");
     open(ViewType.VT_PayMainOtherView, new ChannelBuilder().build("10.00"), "10.00");
     assertEquals(ViewType.VT_PayMainPrepaidCardView, last().type());
     open(ViewType.VT_PayMainOtherView, new ChannelBuilder().build("0.50"), "0.50");
@@ -193,16 +204,25 @@ public class PaymentMainViewTest
   }
 
   @Test
-  public void otherViewListsLastSuccessfulMethodFirst()
+  public void paidThirdPartyMethodLeadsTheNextOtherEntry() throws Exception
   {
+    PayServer.start();
+    config("pay_channel_list", "alipay,quickpay,gamecard");
+    PayChannels.setPaid(true);
     start(null, null, null);
-    config("share_last_thirdpay_success", "quickpay", "pay_channel_list", "alipay,quickpay,gamecard");
-    open(ViewType.VT_PayMainOtherView, new ChannelBuilder().build("10.00"), "10.00");
-    View recent = v(R.id.pay_recent_linearlayout), other = v(R.id.pay_other_linearlayout);
-    assertEquals("一键支付", text(recent.findViewById(R.id.include_id1), R.id.item_name));
-    assertEquals("支付宝 游戏卡", text(other.findViewById(R.id.include_id1), R.id.item_name) + " " + text(other.findViewById(R.id.include_id2), R.id.item_name));
-    assertEquals(View.GONE, other.findViewById(R.id.include_id3).getVisibility());
-    other.findViewById(R.id.include_id1).findViewById(R.id.item_main).performClick();
+    tap(R.id.pay2);
+    await(ViewType.VT_PayQuickpayListView);
+    idle();
+    assertTrue(act.isFinishing());
+    PayChannels.setPaid(false);
+    otherMethods();
+    assertEquals("一键支付", item(R.id.pay_recent_linearlayout, R.id.include_id1));
+    assertEquals("支付宝 游戏卡", item(R.id.pay_other_linearlayout, R.id.include_id1) + " " + item(R.id.pay_other_linearlayout, R.id.include_id2));
+    PayChannels.setPaid(true);
+    v(R.id.pay_other_linearlayout).findViewById(R.id.include_id1).findViewById(R.id.item_main).performClick();
+    idle();
+    PayChannels.setPaid(false);
+    otherMethods();
     assertEquals(EventType.ET_GOAlipayView, last().event());
   }
 
@@ -236,15 +256,17 @@ public class PaymentMainViewTest
   }
 
   @Test
-  public void transverseEventsReopenChooserOrSmsView()
+  public void channelScreensSwitchToOtherMethodsOrPhoneBill()
   {
-    start(null, "cm_mdo_data", new DKCMMdoData("m1"));
-    PaymentBaseView chooser = DialogUtil.currentView;
-    chooser.updateWithData(EventType.ET_TransverseToOther, null);
+    config("pay_channel_list", "alipay,quickpay");
+    otherMethods();
+    assertEquals("支付宝 一键支付", item(R.id.pay_other_linearlayout, R.id.include_id1) + " " + item(R.id.pay_other_linearlayout, R.id.include_id2));
+    v(R.id.pay_other_linearlayout).findViewById(R.id.include_id1).findViewById(R.id.item_main).performClick();
     idle();
-    assertEquals(View.VISIBLE, v(R.id.pay_other_linearlayout).getVisibility());
-    chooser.updateWithData(EventType.ET_TransverseToSMS, null);
-    idle();
+    assertEquals(EventType.ET_GOAlipayView, last().event());
+    answer(AlertDialog.BUTTON_POSITIVE);
     assertEquals(View.VISIBLE, v(R.id.dkBtnConfirmPay).getVisibility());
+    tap(R.id.dkBtnConfirmPay);
+    assertEquals(EventType.ET_ConfirmSendSMS, last().event());
   }
 }

@@ -3,6 +3,7 @@ package com.bridetra.platform.single;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -16,10 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.PayChannels;
 
-/** The channel stand-in prints each request it receives. A game asks to pay for 100 gold and the player picks the first method shown (alipay). */
+/** The channel stand-in prints each request it receives. A game asks to pay for 100 gold and the player picks the first method shown (alipay), then cancels on the channel's screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentViewExample
 {
@@ -33,6 +35,10 @@ public class PaymentViewExample
     TextView method = activity.findViewById(R.id.pay1).findViewById(R.id.payname);
     System.out.println("the player picks " + method.getText());
     activity.findViewById(R.id.pay1).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    AlertDialog channel = (AlertDialog) ShadowDialog.getLatestDialog();
+    System.out.println("the channel asks: " + shadowOf(channel).getMessage() + "; the player taps " + channel.getButton(AlertDialog.BUTTON_NEGATIVE).getText());
+    channel.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     System.out.println("requests the channel stand-in received: " + PayChannels.received.size());
   }

@@ -78,13 +78,35 @@ public class ViewManager
     }
   }
 
-  /** Hands a channel request to the channel SDKs; the view with viewId (else the last made) gets the answer. */
+  /**
+   * Hands a channel request to the channel SDKs; the view with viewId (else the last made) gets the
+   * answer. A paid answer closes the activity.
+   */
   public void open(ViewType type, EventType event, Object data, int viewId)
   {
     PaymentBaseView asker = views.containsKey(viewId) ? views.get(viewId) : DialogUtil.currentView;
-    PayChannels.request(type, event, data, code -> {
-      hideLoading();
-      asker.onError(event, code);
+    PayChannels.request(activity, type, event, data, new PayChannels.Answer()
+    {
+      @Override
+      public void paid()
+      {
+        hideLoading();
+        activity.finish();
+      }
+
+      @Override
+      public void unpaid(int errorCode)
+      {
+        hideLoading();
+        asker.onError(event, errorCode);
+      }
+
+      @Override
+      public void transverse(EventType to)
+      {
+        hideLoading();
+        asker.updateWithData(to, data);
+      }
     });
   }
 
