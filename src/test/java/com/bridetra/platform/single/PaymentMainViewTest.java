@@ -154,8 +154,13 @@ public class PaymentMainViewTest
     wechat();
     start(null, null, null);
     assertEquals("8折 9折", text(v(R.id.pay1), R.id.discount) + " " + text(v(R.id.pay2), R.id.discount));
-    tap(R.id.pay1); // alipay discounts the view's own order; tencentmm must not discount it again
+    tap(R.id.pay1); // alipay discounts the view's own order; neither wallet may discount it again
     assertOrder(EventType.ET_GOAlipayView, "8.00", "10.00", "DK80DK");
+    answer(AlertDialog.BUTTON_NEGATIVE);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    tap(R.id.pay1);
+    assertOrder(EventType.ET_GOAlipayView, "8.00", "10.00", "DK80DK");
+    answer(AlertDialog.BUTTON_NEGATIVE);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     tap(R.id.pay2);
     assertOrder(EventType.ET_GOTencentMMView, "9.00", "10.00", "DK90DK");
