@@ -135,8 +135,9 @@ public class SalesPopupTask implements Runnable {
 			IvyCloud.getSalesTimer(cloud).schedule(task, 0, 1000);
 			
 			ImageView imgView = (ImageView)fl.findViewWithTag("imgview");
-			imgView.setImageBitmap(BitmapFactory.decodeStream(
-					new FileInputStream(this.imagePath)));
+			try (FileInputStream in = new FileInputStream(this.imagePath)) {
+				imgView.setImageBitmap(BitmapFactory.decodeStream(in));
+			}
 			imgView.setClickable(true);
 			// The click handler needs canRepeat to decide whether a purchase must be remembered.
 			imgView.setOnClickListener(new SalesPopupClickListener(this, canRepeat));

@@ -46,13 +46,11 @@ public class ShareRunnable implements Runnable {
                 // The image is inserted into shared media storage so other apps can read it by
                 // URI.
                 Uri uri = Facade.getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                try {
-                    // A write failure is only logged, so the share still goes out, possibly with
-                    // an empty image.
-                    OutputStream outstream = Facade.getContext().getContentResolver().openOutputStream(uri);
+                // A write failure is only logged, so the share still goes out, possibly with
+                // an empty image.
+                try (OutputStream outstream = Facade.getContext().getContentResolver().openOutputStream(uri)) {
                     // Quality 100 is the highest JPEG setting.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outstream);
-                    outstream.close();
                 } catch (Exception e) {
                     PluginUtils.println(e.getLocalizedMessage());
                 }
