@@ -46,9 +46,6 @@ public class ResourceDownloadHandler implements HttpHelper.IReceiveListener {
 				JSONObject jo = new JSONObject(r);
 				String url = jo.optString("url");
 				if(url != null && url.length() > 0) {
-					if(listener != null) {
-						listener.onSuccess(r);
-					}
 					if(autoDownload) {
 						int id = jo.getInt("id");
 						int end = jo.getInt("end");
@@ -78,6 +75,9 @@ public class ResourceDownloadHandler implements HttpHelper.IReceiveListener {
 											savePath, 
 											tip));
 						}
+					}
+					if(listener != null) {
+						listener.onSuccess(r);
 					}
 					return;
 				} 
