@@ -183,7 +183,7 @@ public class Facade {
 
 	/** Gets the result of the next purchase only, before the payment callback. */
 	public void setTempPaymentCallback(IPaymentResult callback) {
-		AbsPaymentAdaptor._access$002(callback);
+		AbsPaymentAdaptor.setTempPaymentCallback(callback);
 	}
 
 	public void doBilling(int id) {

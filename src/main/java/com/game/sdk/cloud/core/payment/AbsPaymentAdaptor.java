@@ -14,11 +14,11 @@ public abstract class AbsPaymentAdaptor {
 
 	protected final IPaymentResult resultListener = new ChainedPaymentResultListener();
 
-	public static IPaymentResult _access$000() { return tempCallback; }
+	public static IPaymentResult getTempPaymentCallback() { return tempCallback; }
 
-	public static IPaymentResult _access$002(IPaymentResult callback) { return tempCallback = callback; }
+	public static void setTempPaymentCallback(IPaymentResult callback) { tempCallback = callback; }
 
-	public static IPaymentResult _access$100() { return paymentCallback; }
+	public static IPaymentResult getPaymentCallback() { return paymentCallback; }
 
 	public static void setPaymentCallback(IPaymentResult callback) { paymentCallback = callback; }
 
