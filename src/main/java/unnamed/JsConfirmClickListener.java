@@ -3,18 +3,18 @@ package unnamed;
 import android.content.DialogInterface;
 import android.webkit.JsResult;
 
-import com.h.a.z.u.more.MoreGameWeb$2;
+import com.h.a.z.u.more.MoreGameChromeClient;
 
 /**
  * Dialog button listener that confirms the pending JavaScript result whichever button was pressed.
  */
 public class JsConfirmClickListener implements android.content.DialogInterface.OnClickListener {
 
-    final MoreGameWeb$2 owner;
+    final MoreGameChromeClient owner;
 
     final JsResult result;
 
-    public JsConfirmClickListener(MoreGameWeb$2 owner, JsResult result) {
+    public JsConfirmClickListener(MoreGameChromeClient owner, JsResult result) {
         this.owner = owner;
         this.result = result;
     }

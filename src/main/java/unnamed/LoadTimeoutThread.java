@@ -2,17 +2,17 @@ package unnamed;
 
 import com.h.a.z.u.df.PluginConfig;
 import com.h.a.z.u.more.MoreGameWeb;
-import com.h.a.z.u.more.MoreGameWeb$1;
+import com.h.a.z.u.more.MoreGameWebClient;
 
 /**
- * Sleeps for the load timeout, then reports a timeout only if the task still flags one.
+ * Sleeps for the load timeout, then reports a timeout only if the client still flags one.
  */
 public class LoadTimeoutThread extends Thread {
 
-    final MoreGameWeb$1 task;
+    final MoreGameWebClient client;
 
-    public LoadTimeoutThread(MoreGameWeb$1 web) {
-        this.task = web;
+    public LoadTimeoutThread(MoreGameWebClient client) {
+        this.client = client;
     }
 
     @Override
@@ -23,10 +23,10 @@ public class LoadTimeoutThread extends Thread {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        if (this.task.isTimeOut) {
+        if (this.client.isTimeOut) {
             // The static handler runs before the instance callback on the same outer web object.
-            MoreGameWeb.handleTimeout(this.task.this$0);
-            this.task.this$0.onTimeout();
+            MoreGameWeb.handleTimeout(this.client.web);
+            this.client.web.onTimeout();
         }
     }
 }

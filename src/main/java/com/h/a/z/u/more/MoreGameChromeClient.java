@@ -10,16 +10,16 @@ import unnamed.JsConfirmClickListener;
 /**
  * MoreGameWeb's chrome client: a JavaScript alert shows a dialog whose button confirms it.
  */
-public class MoreGameWeb$2 extends WebChromeClient {
-	public final MoreGameWeb this$0;
+public class MoreGameChromeClient extends WebChromeClient {
+	public final MoreGameWeb web;
 
-	public MoreGameWeb$2(MoreGameWeb web) {
-		this.this$0 = web;
+	public MoreGameChromeClient(MoreGameWeb web) {
+		this.web = web;
 	}
 
 	@Override
 	public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-		new AlertDialog.Builder(this$0.getContext()).setMessage(message).setCancelable(false)
+		new AlertDialog.Builder(web.getContext()).setMessage(message).setCancelable(false)
 				.setPositiveButton(android.R.string.ok, new JsConfirmClickListener(this, result)).show();
 		return true;
 	}

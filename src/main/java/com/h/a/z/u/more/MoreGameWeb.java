@@ -9,8 +9,8 @@ import com.h.a.z.u.u.CommonUtil;
 import unnamed.ReloadUrlRunnable;
 
 /**
- * The more-games page in a full-screen web view. It has no anonymous class: its clients are the
- * top-level classes MoreGameWeb$1 and MoreGameWeb$2.
+ * The more-games page in a full-screen web view; its clients are MoreGameWebClient and
+ * MoreGameChromeClient.
  */
 public class MoreGameWeb extends Dialog {
 	public final WebView webView;
@@ -21,8 +21,8 @@ public class MoreGameWeb extends Dialog {
 		this.url = url;
 		webView = new WebView(activity);
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.setWebViewClient(new MoreGameWeb$1(this));
-		webView.setWebChromeClient(new MoreGameWeb$2(this));
+		webView.setWebViewClient(new MoreGameWebClient(this));
+		webView.setWebChromeClient(new MoreGameChromeClient(this));
 		setContentView(webView);
 	}
 

@@ -9,12 +9,12 @@ import unnamed.LoadTimeoutThread;
 /**
  * MoreGameWeb's page client: a started page arms the load timeout, a finished one disarms it.
  */
-public class MoreGameWeb$1 extends WebViewClient {
-	public final MoreGameWeb this$0;
+public class MoreGameWebClient extends WebViewClient {
+	public final MoreGameWeb web;
 	public volatile boolean isTimeOut;
 
-	public MoreGameWeb$1(MoreGameWeb web) {
-		this.this$0 = web;
+	public MoreGameWebClient(MoreGameWeb web) {
+		this.web = web;
 	}
 
 	@Override
