@@ -28,7 +28,7 @@ public class NameSubmitResultHandler implements HttpHelper.IReceiveListener {
 			r = new String(result).trim();
 		}
 		if(listener != null) {
-			listener.onResult(IMyCloud.SUBMIT_RESULT.pauseString(r));
+			listener.onResult(IMyCloud.SUBMIT_RESULT.parseString(r));
 		}
 	}
 

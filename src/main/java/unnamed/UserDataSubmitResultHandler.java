@@ -27,7 +27,7 @@ public class UserDataSubmitResultHandler implements HttpHelper.IReceiveListener 
 			r = new String(result).trim();
 		}
 		if(listener != null) {
-			listener.onResult(IMyCloud.SUBMIT_RESULT.pauseString(r));
+			listener.onResult(IMyCloud.SUBMIT_RESULT.parseString(r));
 		}
 	}
 

@@ -35,7 +35,7 @@ public interface IMyCloud {
 		/**
 		 * Parses a server reply: its number is the result type; anything else is a failure.
 		 */
-		public static SUBMIT_RESULT pauseString(String s) {
+		public static SUBMIT_RESULT parseString(String s) {
 			for (SUBMIT_RESULT r : values()) {
 				if ((r.type + "").equals(s)) {
 					return r;

@@ -227,9 +227,9 @@ public class IvyCloudTest {
 
 	@Test
 	public void rules() {
-		assertEquals(SUCCESS, IMyCloud.SUBMIT_RESULT.pauseString("1"));
+		assertEquals(SUCCESS, IMyCloud.SUBMIT_RESULT.parseString("1"));
 		for (String s : new String[] { "0", "", " 1", "ok", null })
-			assertEquals(FAILURE, IMyCloud.SUBMIT_RESULT.pauseString(s));
+			assertEquals(FAILURE, IMyCloud.SUBMIT_RESULT.parseString(s));
 		assertEquals(1, SUCCESS.getType());
 		assertEquals("[]", IvyCloud.processMailResponse(cloud, "{\"version\":5,\"mails\":[]}"));
 		assertEquals("oops", IvyCloud.processMailResponse(cloud, "oops"));
