@@ -40,7 +40,7 @@ public class DelayedCallbackTimer extends CountDownTimer {
     public void onFinish() {
         // Clears the facade's timer reference before initialising, so the finished timer is not
         // kept around.
-        Facade.setCountDownTimer(facade, (CountDownTimer) null);
+        Facade.setCountDownTimer(facade, null);
         // Passes the activity, listeners and flag on unchanged to the delayed init.
         Facade.initAfterDelay(facade, activity, callbackListener, completeListener, flag);
     }

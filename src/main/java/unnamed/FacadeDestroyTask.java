@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
-
 import com.h.a.z.u.Facade;
 
 /**
@@ -20,7 +18,6 @@ public class FacadeDestroyTask implements Runnable {
 		if (Facade.getDelegate(facade) != null) {
 			Facade.getDelegate(facade).onDestroy();
 		}
-		// The cast picks the Activity overload of setActivity for the null argument.
-		Facade.setActivity((Activity) null);
+		Facade.setActivity(null);
 	}
 }

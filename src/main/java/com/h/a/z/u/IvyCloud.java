@@ -168,7 +168,7 @@ public class IvyCloud implements IMyCloud {
 	public void requestLeaderBoardsData(String board, int start, int end, OnDataLoadedListener listener) {
 		if (!ready(new RequestLeaderBoardsDataTask(this, board, start, end, listener)))
 			return;
-		String cached = PluginConfig.getDB(LEADBOARD_KEY + board, (String) null);
+		String cached = PluginConfig.getDB(LEADBOARD_KEY + board, null);
 		if (cached != null && !leaderBoardDirty) {
 			if (listener != null)
 				listener.onSuccess(cached);
@@ -238,7 +238,7 @@ public class IvyCloud implements IMyCloud {
 	public void requestUserData(boolean forceRefresh, final OnDataLoadedListener listener) {
 		if (!ready(new RequestUserDataTask(this, forceRefresh, listener)))
 			return;
-		String local = PluginConfig.getDB(USER_DATA_KEY, (String) null);
+		String local = PluginConfig.getDB(USER_DATA_KEY, null);
 		if (!forceRefresh && local != null) {
 			if (listener != null)
 				listener.onSuccess(local);
@@ -267,7 +267,7 @@ public class IvyCloud implements IMyCloud {
 	public void saveUserData(String data, boolean overwrite, OnSubmitListener listener) {
 		if (!ready(new SaveUserDataTask(this, data, overwrite, listener)))
 			return;
-		String local = PluginConfig.getDB(USER_DATA_KEY, (String) null);
+		String local = PluginConfig.getDB(USER_DATA_KEY, null);
 		if (!overwrite && local != null) {
 			if (listener != null)
 				listener.onResult(SUBMIT_RESULT.FAILURE);

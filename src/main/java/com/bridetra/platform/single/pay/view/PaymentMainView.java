@@ -349,7 +349,7 @@ public class PaymentMainView
       {
         int index = i * columns + j;
         View view = null;
-        String typePerLine = (String)type.get(index);
+        String typePerLine = type.get(index);
         view = LayoutInflater.from(this.mContext).inflate(
           ResourceUtil.getLayoutId(this.mContext, "dk_new_payment_item"), null, false);
         int icon = ResourceUtil.getDrawableId(this.mContext, "pay_other_" + typePerLine + "_icon");
@@ -590,7 +590,7 @@ public class PaymentMainView
       this.goodsName.setText(this.propsInfo.getTitle());
       // The price text is used as a format pattern, so this relies on the layout text holding a
       // placeholder for the price.
-      this.goodsPrice.setText(String.format(this.goodsPrice.getText().toString(), new Object[] { this.propsInfo.getPrice() }));
+      this.goodsPrice.setText(String.format(this.goodsPrice.getText().toString(), this.propsInfo.getPrice()));
     }
     this.txtOtherPayMethod = ((TextView)findViewById(getResId("dkTxtOtherPaymethod")));
     this.txtOtherPayMethod.setText("选择支付方式");
@@ -675,7 +675,7 @@ public class PaymentMainView
         // directly. With none left, the activity is closed.
         if (this.channelList.size() == 1)
         {
-          String paymethod = (String)this.channelList.get(0);
+          String paymethod = this.channelList.get(0);
           this.setShow(false);
           this.setAddViewStack(false);
           this.order.setPayChannel(paymethod);
@@ -730,8 +730,8 @@ public class PaymentMainView
     {
       this.goodsName.setText(this.propsInfo.getTitle());
       this.gameName.setText(DateUtil.getGameName(this.mContext));
-      this.goodsPrice.setText(String.format(this.goodsPrice.getText().toString(), new Object[] { this.propsInfo.getPrice() }));
-      this.warningTxt.setText(String.format(this.warningTxt.getText().toString(), new Object[] { this.propsInfo.getPrice() }));
+      this.goodsPrice.setText(String.format(this.goodsPrice.getText().toString(), this.propsInfo.getPrice()));
+      this.warningTxt.setText(String.format(this.warningTxt.getText().toString(), this.propsInfo.getPrice()));
     }
     this.dropdownView = findViewById(getResId("dk_pay_dropdown"));
     this.dropdownView.setBackgroundResource(ResourceUtil.getDrawableId(this.mContext, "new_bg_popup1"));
@@ -1015,24 +1015,24 @@ public class PaymentMainView
     }
     else if ((this.mainLayout == v) || (!ClickUtil.isFastClick()))
     {
-      if ("alipay".equals((String)v.getTag())){
+      if ("alipay".equals(v.getTag())){
     	  openAlipayView();
         }
-      else if ("yeepay".equals((String)v.getTag()))
+      else if ("yeepay".equals(v.getTag()))
       {
         PlatformController.getInstance().getCore().getViewManager().open(ViewType.VT_PayMainPrepaidCardView, this.propsInfo);
       }
-      else if ("quickpay".equals((String)v.getTag()))
+      else if ("quickpay".equals(v.getTag()))
       {
     	  queryQuickpay(); 
       }
-      else if ("tencentmm".equals((String)v.getTag()))
+      else if ("tencentmm".equals(v.getTag()))
       {
         PlatformController.getInstance().getCore().getViewManager().showLoading("");
         this.order.setPayChannel("tencentmm");
         PlatformController.getInstance().getCore().getViewManager().open(this.mViewType, EventType.ET_GOTencentMMView, this.order, getViewId());
       }
-      else if ("gamecard".equals((String)v.getTag()))
+      else if ("gamecard".equals(v.getTag()))
       {
         queryRechargeCards();
       }
