@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.AlarmManager;
+
 import com.h.a.z.u.Facade;
 import com.h.a.z.u.u.CommonUtil;
 import com.ivy.demo.MainActivity;
@@ -23,7 +25,7 @@ public class CompleteNotifListener implements Facade.ICompleteListener {
         }
         // Cancelling first keeps repeated successes from stacking duplicate schedules.
         MainActivity.getFacade(activity).cancelSchedule("testNotif1");
-        // First fires after 10 seconds, then repeats every 86400000 ms, which is one day.
-        MainActivity.getFacade(activity).scheduleNotifDelay("testNotif1", 10000L, 86400000L, "自定义消息标题", "这是自定义消息内容。", "自定义消息来了");
+        // First fires after 10 seconds, then repeats every day.
+        MainActivity.getFacade(activity).scheduleNotifDelay("testNotif1", 10000L, AlarmManager.INTERVAL_DAY, "自定义消息标题", "这是自定义消息内容。", "自定义消息来了");
     }
 }

@@ -35,14 +35,14 @@ public class ShareRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            Intent sendIntent = new Intent("android.intent.action.SEND");
+            Intent sendIntent = new Intent(Intent.ACTION_SEND);
             if (withImage) {
                 sendIntent.setType("image/jpeg");
                 Bitmap bitmap = Facade.getShareBitmap(facade);
                 ContentValues values = new ContentValues();
-                values.put("title", title);
-                values.put("description", text);
-                values.put("mime_type", "image/jpeg");
+                values.put(MediaStore.Images.Media.TITLE, title);
+                values.put(MediaStore.Images.Media.DESCRIPTION, text);
+                values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                 // The image is inserted into shared media storage so other apps can read it by
                 // URI.
                 Uri uri = Facade.getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -55,15 +55,15 @@ public class ShareRunnable implements Runnable {
                     PluginUtils.println(e.getLocalizedMessage());
                 }
                 // The URI is attached even when the write above failed.
-                sendIntent.putExtra("android.intent.extra.STREAM", uri);
+                sendIntent.putExtra(Intent.EXTRA_STREAM, uri);
             } else {
                 sendIntent.setType("text/plain");
             }
-            sendIntent.putExtra("android.intent.extra.SUBJECT", title);
-            sendIntent.putExtra("android.intent.extra.TEXT", text);
+            sendIntent.putExtra(Intent.EXTRA_SUBJECT, title);
+            sendIntent.putExtra(Intent.EXTRA_TEXT, text);
             // The flags combine FLAG_ACTIVITY_NEW_TASK, needed to start from a non-activity
             // context, with read permission on the URI.
-            Facade.getContext().startActivity(Intent.createChooser(sendIntent, title).setFlags(268435457));
+            Facade.getContext().startActivity(Intent.createChooser(sendIntent, title).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION));
         } catch (Exception e) {
             e.printStackTrace();
         }
