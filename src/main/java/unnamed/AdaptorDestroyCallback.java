@@ -16,7 +16,7 @@ public class AdaptorDestroyCallback implements Facade.ICallbackListener {
 	}
 	
 	@Override
-	public void callback(String arg0) {
+	public void callback(String msg) {
 		adaptor.onDestroy();
 	}
 

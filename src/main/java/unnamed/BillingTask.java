@@ -5,20 +5,20 @@ import com.h.a.z.u.Facade;
 public class BillingTask implements Facade.ICompleteListener {
 
 	final Facade facade;
-	final int billingType;
 	final int itemId;
+	final int count;
 	final String payload;
 
-	public BillingTask(Facade facade, int billingType, int itemId, String payload) {
+	public BillingTask(Facade facade, int itemId, int count, String payload) {
 		this.facade = facade;
-		this.billingType = billingType;
 		this.itemId = itemId;
+		this.count = count;
 		this.payload = payload;
 	}
 
 	@Override
 	public void success() {
-		facade.doBilling(billingType, itemId, payload);
+		facade.doBilling(itemId, count, payload);
 	}
 
 }

@@ -20,14 +20,14 @@ public class CodeVerifyListener implements IMyCloud.OnDataLoadedListener {
 	}
 	
 	@Override
-	public void onFailure(String arg0) {
+	public void onFailure(String err) {
 		if(listener != null) {
 			listener.onVerified(false);
 		}
 	}
 
 	@Override
-	public void onSuccess(String arg0) {
+	public void onSuccess(String uid) {
 		HttpHelper.makeRequest(true, 
 				PluginConfig.CLOUD_API_URL, 
 				receiveListener,

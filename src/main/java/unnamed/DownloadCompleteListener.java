@@ -18,23 +18,21 @@ class DownloadCompleteListener implements DownloadListener {
 	final String tip;
 
 	DownloadCompleteListener(ResourceDownloadHandler handler,
-			int i, int j, int k, File file, String s) {
+			int type, int id, int end, File savePath, String tip) {
 		this.handler = handler;
-		this.type = i;
-		this.id = j;
-		this.end = k;
-		this.savePath = file;
-		this.tip = s;
+		this.type = type;
+		this.id = id;
+		this.end = end;
+		this.savePath = savePath;
+		this.tip = tip;
 	}
 
 	public void onDownloadCanceled(DownloadTask downloadtask) {
 	}
 
 	public void onDownloadFailed(DownloadTask downloadtask) {
-		PluginUtils.println((new StringBuilder())
-				.append("Download [").append(downloadtask.getUrl())
-				.append("] error : ").append(downloadtask.getStatus())
-				.toString());
+		PluginUtils.println("Download [" + downloadtask.getUrl()
+				+ "] error : " + downloadtask.getStatus());
 		if (tip != null && tip.length() > 0)
 			CommonUtil.Toast(tip);
 	}
@@ -58,6 +56,6 @@ class DownloadCompleteListener implements DownloadListener {
 						.getAbsolutePath());
 	}
 
-	public void onDownloadUpdated(DownloadTask downloadtask, long l, long l1) {
+	public void onDownloadUpdated(DownloadTask downloadtask, long done, long total) {
 	}
 }

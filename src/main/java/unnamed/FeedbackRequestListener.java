@@ -30,14 +30,14 @@ public class FeedbackRequestListener implements OnDataLoadedListener {
 		this.data = data;
 	}
 	@Override
-	public void onFailure(String arg0) {
+	public void onFailure(String err) {
 		// The prior step's message is discarded and replaced by "10004".
 		if(listener!=null)
 			listener.onFailure("10004");
 	}
 
 	@Override
-	public void onSuccess(String arg0) {
+	public void onSuccess(String uid) {
 		// type must be non-null here, since toString is called on it before the request is built.
 		HttpHelper.makeRequest(true, PluginConfig.CLOUD_API_URL
 				, new IvyHttpReceiveHandler(listener),

@@ -10,8 +10,8 @@ public final class FreeGoldResultListener implements IFreeResultListener {
 	 * @see com.h.a.z.u.free.IFreeResultListener#onResult(int)
 	 */
 	@Override
-	public void onResult(int i) {
+	public void onResult(int count) {
 		// Unity receives the amount as a decimal string, e.g. 50 becomes "50".
-		UnityMassager.Send("GetFreeGoldSuccess", i + "");
+		UnityMassager.Send("GetFreeGoldSuccess", count + "");
 	}
 }

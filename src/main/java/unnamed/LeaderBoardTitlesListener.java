@@ -22,14 +22,14 @@ public class LeaderBoardTitlesListener implements OnDataLoadedListener {
 	}
 
 	@Override
-	public void onFailure(String arg0) {
+	public void onFailure(String err) {
 		// The incoming message is dropped; callers only ever see the fixed code "10004".
 		if(listener!=null)
 			listener.onFailure("10004");
 	}
 
 	@Override
-	public void onSuccess(String arg0) {
+	public void onSuccess(String uid) {
 		// The response goes to a handler wrapping the caller's listener, so the caller gets the
 		// parsed result, not the earlier step's argument.
 		HttpHelper.makeRequest(true, PluginConfig.CLOUD_API_URL

@@ -27,14 +27,14 @@ public class MailGetRequestListener implements OnDataLoadedListener {
 	}
 
 	@Override
-	public void onFailure(String arg0) {
+	public void onFailure(String err) {
 		// The prior step's failure shows up as onVerified(false), with no error text.
 		if(listener!=null)
 			listener.onVerified(false);
 	}
 
 	@Override
-	public void onSuccess(String arg0) {
+	public void onSuccess(String uid) {
 		HttpHelper.makeRequest(true, PluginConfig.CLOUD_API_URL
 				, receiveListener,
 				"v","1",

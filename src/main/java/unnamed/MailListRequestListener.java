@@ -29,13 +29,13 @@ public class MailListRequestListener implements OnDataLoadedListener {
 	}
 
 	@Override
-	public void onFailure(String arg0) {
+	public void onFailure(String err) {
 		if(listener!=null)
 			listener.onFailure("10004");
 	}
 
 	@Override
-	public void onSuccess(String arg0) {
+	public void onSuccess(String uid) {
 		// start, end and the stored mail version go out as decimal strings, for example 0 and 20
 		// become "0" and "20".
 		HttpHelper.makeRequest(true, PluginConfig.CLOUD_API_URL

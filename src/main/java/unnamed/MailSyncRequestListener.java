@@ -25,13 +25,13 @@ public class MailSyncRequestListener implements OnDataLoadedListener {
 	}
 
 	@Override
-	public void onFailure(String arg0) {
+	public void onFailure(String err) {
 		if(listener!=null)
 			listener.onVerified(false);
 	}
 
 	@Override
-	public void onSuccess(String arg0) {
+	public void onSuccess(String uid) {
 		// The stored mail version is sent so the server can compare it with its own.
 		HttpHelper.makeRequest(true, PluginConfig.CLOUD_API_URL
 				, receiveListener,

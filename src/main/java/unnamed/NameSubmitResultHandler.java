@@ -15,7 +15,7 @@ public class NameSubmitResultHandler implements HttpHelper.IReceiveListener {
 	
 	
 	@Override
-	public void onFailure(String arg0) {
+	public void onFailure(String err) {
 		if(listener != null) {
 			listener.onResult(IMyCloud.SUBMIT_RESULT.FAILURE);
 		}

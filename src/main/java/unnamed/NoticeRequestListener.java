@@ -20,14 +20,14 @@ public class NoticeRequestListener implements OnDataLoadedListener {
 	}
 	
 	@Override
-	public void onFailure(String arg0) {
+	public void onFailure(String err) {
 		// The prior step's error text is replaced by the fixed code "10004".
 		if(listener!=null)
 			listener.onFailure("10004");
 	}
 
 	@Override
-	public void onSuccess(String arg0) {
+	public void onSuccess(String uid) {
 		HttpHelper.makeRequest(true, PluginConfig.CLOUD_API_URL
 				, new IvyHttpReceiveHandler(listener),
 				"v","1",

@@ -16,25 +16,25 @@ class PaymentResultListener implements IPaymentResult {
 	 * joined args.
 	 */
 	@Override
-	public void onSuccess(int i, Object... args) {
-		UnityMassager.Send("PaymentOnSuccess", i + ":" + Facade4Unity.joinArgs(args));
+	public void onSuccess(int billingType, Object... args) {
+		UnityMassager.Send("PaymentOnSuccess", billingType + ":" + Facade4Unity.joinArgs(args));
 	}
 
 	@Override
-	public void onCancel(int i, Object... args) {
-		UnityMassager.Send("PaymentOnCancel", i + ":" + Facade4Unity.joinArgs(args));
+	public void onCancel(int billingType, Object... args) {
+		UnityMassager.Send("PaymentOnCancel", billingType + ":" + Facade4Unity.joinArgs(args));
 	}
 
 	@Override
-	public void onFailure(int i, Object... args) {
-		UnityMassager.Send("PaymentOnFailure", i + ":" + Facade4Unity.joinArgs(args));
+	public void onFailure(int billingType, Object... args) {
+		UnityMassager.Send("PaymentOnFailure", billingType + ":" + Facade4Unity.joinArgs(args));
 	}
 
 	/**
 	 * Timeout uses the same payload format as success, cancel and failure.
 	 */
 	@Override
-	public void onTimesOut(int i, Object... args) {
-		UnityMassager.Send("PaymentOnTimesOut", i + ":" + Facade4Unity.joinArgs(args));
+	public void onTimesOut(int billingType, Object... args) {
+		UnityMassager.Send("PaymentOnTimesOut", billingType + ":" + Facade4Unity.joinArgs(args));
 	}
 }

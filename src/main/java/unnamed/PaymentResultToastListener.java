@@ -16,24 +16,24 @@ public class PaymentResultToastListener implements IPaymentResult {
     }
 
     @Override
-    public void onCancel(int err, Object... args) {
-        CommonUtil.Toast(err + " 取消支付", true);
+    public void onCancel(int billingType, Object... args) {
+        CommonUtil.Toast(billingType + " 取消支付", true);
     }
 
     @Override
-    public void onFailure(int err, Object... args) {
+    public void onFailure(int billingType, Object... args) {
         System.out.println("支付失败");
-        CommonUtil.Toast(err + " 支付失败", true);
+        CommonUtil.Toast(billingType + " 支付失败", true);
     }
 
     @Override
-    public void onSuccess(int err, Object... args) {
-        System.out.println(err + " 支付成功");
-        CommonUtil.Toast(err + " 支付成功", true);
+    public void onSuccess(int billingType, Object... args) {
+        System.out.println(billingType + " 支付成功");
+        CommonUtil.Toast(billingType + " 支付成功", true);
     }
 
     @Override
-    public void onTimesOut(int err, Object... args) {
-        CommonUtil.Toast(err + " 支付超时", true);
+    public void onTimesOut(int billingType, Object... args) {
+        CommonUtil.Toast(billingType + " 支付超时", true);
     }
 }

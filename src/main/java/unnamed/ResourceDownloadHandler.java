@@ -31,7 +31,7 @@ public class ResourceDownloadHandler implements HttpHelper.IReceiveListener {
 	}
 
 	@Override
-	public void onFailure(String arg0) {
+	public void onFailure(String err) {
 		if(listener != null) {
 			listener.onFailure("10002");
 		}
@@ -49,15 +49,14 @@ public class ResourceDownloadHandler implements HttpHelper.IReceiveListener {
 					if(autoDownload) {
 						int id = jo.getInt("id");
 						int end = jo.getInt("end");
-						int t = jo.getInt("type");
+						int type = jo.getInt("type");
 						
-						File savePath = null;
-						String p = IvyCloud.accessContext(cloud).getFilesDir().getAbsolutePath() + "/p/";
+						String dir = IvyCloud.accessContext(cloud).getFilesDir().getAbsolutePath() + "/p/";
 
 						String rid = CommonUtil.md5(url);
-						savePath = new File(p + rid);
+						File savePath = new File(dir + rid);
 						if(savePath.exists() && savePath.isFile()) {
-							IvyCloud.handleResource(cloud, IvyCloud.accessContext(cloud), requestId, t, id, end, savePath.getAbsolutePath());
+							IvyCloud.handleResource(cloud, IvyCloud.accessContext(cloud), requestId, type, id, end, savePath.getAbsolutePath());
 						} else {
 							String tip = jo.optString("tip");
 							DownloadTask task = new DownloadTask();
@@ -69,7 +68,7 @@ public class ResourceDownloadHandler implements HttpHelper.IReceiveListener {
 									task,
 									new DownloadCompleteListener(
 											this,
-											t, 
+											type, 
 											id, 
 											end, 
 											savePath, 

@@ -114,9 +114,9 @@ public class SalesPopupTask implements Runnable {
 			ani.setInterpolator(new OvershootInterpolator());
 	
 			// A child tagged "_animation" is animated if present; otherwise the whole overlay is.
-			View vTmp = IvyCloud.getSalesLayout(cloud).findViewWithTag("_animation");
-			if(vTmp!=null)
-				vTmp.startAnimation(ani);
+			View vAnimation = IvyCloud.getSalesLayout(cloud).findViewWithTag("_animation");
+			if(vAnimation!=null)
+				vAnimation.startAnimation(ani);
 			else
 				IvyCloud.getSalesLayout(cloud).startAnimation(ani);
 			

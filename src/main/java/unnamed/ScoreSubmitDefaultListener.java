@@ -16,12 +16,12 @@ public class ScoreSubmitDefaultListener implements IMyCloud.OnDataLoadedListener
 	}
 	
 	@Override
-	public void onFailure(String arg0) {
+	public void onFailure(String err) {
 		
 	}
 
 	@Override
-	public void onSuccess(String arg0) {
+	public void onSuccess(String uid) {
 		cloud.submitScore(name, score, "", null);
 	}
 

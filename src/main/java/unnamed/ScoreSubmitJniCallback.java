@@ -6,11 +6,11 @@ import com.game.sdk.cloud.core.JNIApi;
 public final class ScoreSubmitJniCallback implements IMyCloud.OnSubmitListener {
 
 	@Override
-	public void onResult(IMyCloud.SUBMIT_RESULT arg0) {
-		if(arg0 == IMyCloud.SUBMIT_RESULT.SUCCESS) {
-			JNIApi.onDataLoadedSuccess(9, ("" + arg0.getType()));
+	public void onResult(IMyCloud.SUBMIT_RESULT result) {
+		if(result == IMyCloud.SUBMIT_RESULT.SUCCESS) {
+			JNIApi.onDataLoadedSuccess(9, "" + result.getType());
 		} else {
-			JNIApi.onDataLoadedFailure(9, ("" + arg0.getType()));
+			JNIApi.onDataLoadedFailure(9, "" + result.getType());
 		}
 	}
 

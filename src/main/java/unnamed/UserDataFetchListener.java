@@ -16,14 +16,14 @@ public class UserDataFetchListener implements IMyCloud.OnDataLoadedListener {
 	}
 	
 	@Override
-	public void onFailure(String arg0) {
+	public void onFailure(String err) {
 		if(listener != null) {
 			listener.onFailure("10004");
 		}
 	}
 
 	@Override
-	public void onSuccess(String arg0) {
+	public void onSuccess(String uid) {
 		HttpHelper.makeRequest(true, 
 				PluginConfig.CLOUD_API_URL, 
 				new IvyHttpReceiveHandler(listener),

@@ -21,14 +21,14 @@ public class UserDataSubmitListener implements IMyCloud.OnDataLoadedListener {
 	
 	
 	@Override
-	public void onFailure(String arg0) {
+	public void onFailure(String err) {
 		if(listener != null) {
 			listener.onResult(IMyCloud.SUBMIT_RESULT.FAILURE);
 		}
 	}
 
 	@Override
-	public void onSuccess(String arg0) {
+	public void onSuccess(String uid) {
 		HttpHelper.makeRequest(true, 
 				PluginConfig.CLOUD_API_URL, 
 				receiveListener,

@@ -14,7 +14,7 @@ public class UserDataSubmitResultHandler implements HttpHelper.IReceiveListener 
 	}
 	
 	@Override
-	public void onFailure(String arg0) {
+	public void onFailure(String err) {
 		if(listener != null) {
 			listener.onResult(IMyCloud.SUBMIT_RESULT.FAILURE);
 		}

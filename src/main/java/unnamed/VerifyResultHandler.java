@@ -15,7 +15,7 @@ public class VerifyResultHandler implements HttpHelper.IReceiveListener {
 	}
 	
 	@Override
-	public void onFailure(String arg0) {
+	public void onFailure(String err) {
 		if(listener != null) {
 			listener.onVerified(false);
 		}

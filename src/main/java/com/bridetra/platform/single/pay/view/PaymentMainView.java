@@ -324,32 +324,32 @@ public class PaymentMainView
    * Example: 7 types with 3 columns (SCREEN_ORIENT 0) give rows of 3, 3 and 1; with 2 columns they
    * give 4 rows of 2, 2, 2 and 1.
    */
-  private void populateTableItems(List<String> type,TableLayout tableLayout)
+  private void populateTableItems(List<String> types,TableLayout tableLayout)
   {
     int columns = 2;
     if (DKSingleSDKSettings.SCREEN_ORIENT == 0) {
       columns = 3;
     }
     int rows = 0;
-    if (type.size() % columns == 0) {
-      rows = type.size() / columns;
+    if (types.size() % columns == 0) {
+      rows = types.size() / columns;
     } else {
-      rows = type.size() / columns + 1;
+      rows = types.size() / columns + 1;
     }
     for (int i = 0; i < rows; i++)
     {
       TableRow row = new TableRow(this.mContext);
       int itemCountPerLine = 0;
-      if (type.size() - i * columns >= columns) {
+      if (types.size() - i * columns >= columns) {
         itemCountPerLine = columns;
       } else {
-        itemCountPerLine = type.size() - i * columns;
+        itemCountPerLine = types.size() - i * columns;
       }
       for (int j = 0; j < itemCountPerLine; j++)
       {
         int index = i * columns + j;
         View view = null;
-        String typePerLine = type.get(index);
+        String typePerLine = types.get(index);
         view = LayoutInflater.from(this.mContext).inflate(
           ResourceUtil.getLayoutId(this.mContext, "dk_new_payment_item"), null, false);
         int icon = ResourceUtil.getDrawableId(this.mContext, "pay_other_" + typePerLine + "_icon");
@@ -377,23 +377,23 @@ public class PaymentMainView
    * appears in the "recent" section and is not repeated. If there is no stored value or no match,
    * both lists are left unchanged.
    */
-  private void moveLastSuccessToFront(List<String> payTypelist1,List<String> payTypelist2)
+  private void moveLastSuccessToFront(List<String> recentPayTypeList,List<String> payTypeList)
   {
     String lastPayMethod = PreferenceUtil.getInstance(this.mContext).getString("share_last_thirdpay_success");
     String payTypeRecent = null;
     if (!"".equals(lastPayMethod))
     {
-      for (String mothod : payTypelist2) {
-        if (mothod.equals(lastPayMethod))
+      for (String method : payTypeList) {
+        if (method.equals(lastPayMethod))
         {
-          payTypeRecent = mothod;
+          payTypeRecent = method;
           break;
         }
       }
       if (payTypeRecent != null)
       {
-        payTypelist1.add(payTypeRecent);
-        payTypelist2.remove(payTypeRecent);
+        recentPayTypeList.add(payTypeRecent);
+        payTypeList.remove(payTypeRecent);
       }
     }
   }
