@@ -8,7 +8,7 @@ import com.h.a.z.u.more.MoreGameChromeClient;
 /**
  * Dialog button listener that confirms the pending JavaScript result whichever button was pressed.
  */
-public class JsConfirmClickListener implements android.content.DialogInterface.OnClickListener {
+public class JsConfirmClickListener implements DialogInterface.OnClickListener {
 
     final MoreGameChromeClient owner;
 
