@@ -19,7 +19,7 @@ public class CountRequestListener implements IMyCloud.OnDataLoadedListener {
     }
 
     @Override
-	public void onFailure(String s) {
+	public void onFailure(String err) {
 		// The original failure message is replaced by the fixed code "10004".
 		if (this.listener != null) {
 			this.listener.onFailure("10004");
@@ -27,7 +27,7 @@ public class CountRequestListener implements IMyCloud.OnDataLoadedListener {
 	}
 
 	@Override
-	public void onSuccess(String s) {
+	public void onSuccess(String uid) {
         HttpHelper.makeRequest(true, PluginConfig.CLOUD_API_URL
                 , new IvyHttpReceiveHandler(this.listener)
                 , new String[]{"v", "1", "a", "count", "appid", this.cloud.getAppID(),

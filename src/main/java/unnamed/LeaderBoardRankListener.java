@@ -30,14 +30,14 @@ public class LeaderBoardRankListener implements IMyCloud.OnDataLoadedListener {
      * Failure goes to fallbackListener, not listener, always as code "10004".
      */
     @Override
-	public void onFailure(String s) {
+	public void onFailure(String err) {
 		if (this.fallbackListener != null) {
 			this.fallbackListener.onFailure("10004");
 		}
 	}
 
 	@Override
-	public void onSuccess(String s) {
+	public void onSuccess(String uid) {
         // start and end are sent as decimal strings, e.g. 0 and 9 become "0" and "9".
         HttpHelper.makeRequest(true, PluginConfig.CLOUD_API_URL
                 , new IvyHttpReceiveHandler(this.listener)

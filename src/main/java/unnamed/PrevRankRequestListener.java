@@ -28,14 +28,14 @@ public class PrevRankRequestListener implements IMyCloud.OnDataLoadedListener {
     }
 
     @Override
-	public void onFailure(String s) {
+	public void onFailure(String err) {
 		if (this.fallbackListener != null) {
 			this.fallbackListener.onFailure("10004");
 		}
 	}
 
 	@Override
-	public void onSuccess(String s) {
+	public void onSuccess(String uid) {
 		// The login step's message is ignored; only stored fields form the request.
 		HttpHelper.makeRequest(true, PluginConfig.CLOUD_API_URL
                 , new IvyHttpReceiveHandler(this.listener)

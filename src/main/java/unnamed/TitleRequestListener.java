@@ -23,14 +23,14 @@ public class TitleRequestListener implements IMyCloud.OnDataLoadedListener {
     }
 
     @Override
-	public void onFailure(String s) {
+	public void onFailure(String err) {
 		if (this.listener != null) {
 			this.listener.onFailure("10004");
 		}
 	}
 
 	@Override
-	public void onSuccess(String s) {
+	public void onSuccess(String uid) {
         HttpHelper.makeRequest(true, PluginConfig.CLOUD_API_URL
                 , new IvyHttpReceiveHandler(this.listener), new String[]{"v", "1",
                         "a", "title", "appid", this.cloud.getAppID(), "uid",
